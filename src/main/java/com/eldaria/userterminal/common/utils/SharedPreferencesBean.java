@@ -1,0 +1,22 @@
+package com.eldaria.userterminal.common.utils;
+
+import com.eldaria.userterminal.base.App;
+import com.eldaria.userterminal.login.bean.LoginBean;
+
+/**
+ * Description:对SharedPreferencesUtils的一个封装
+ */
+public class SharedPreferencesBean {
+
+    /**
+     * 返回LoginBean
+     */
+    public static LoginBean getLoginBean(){
+        // When nothing is stored under "login", an empty LoginBean is returned.
+        LoginBean b = new LoginBean();
+        if(SharedPreferencesUtils.contains(App.app,"login")){
+            b = (LoginBean) SharedPreferencesUtils.getBean(App.app,"login");
+        }
+        return b;
+    }
+}

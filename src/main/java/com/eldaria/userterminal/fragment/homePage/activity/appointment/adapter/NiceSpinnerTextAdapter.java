@@ -1,0 +1,37 @@
+package com.eldaria.userterminal.fragment.homePage.activity.appointment.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.eldaria.userterminal.R;
+import com.eldaria.userterminal.common.adapter_tool.BaseCommAdapter;
+import com.eldaria.userterminal.common.adapter_tool.ViewHolder;
+import com.eldaria.userterminal.common.utils.LogUtil;
+
+import java.util.List;
+
+/**
+ * Spinner adapter that shows each string item as-is in the spinner item layout.
+ */
+public class NiceSpinnerTextAdapter extends BaseCommAdapter<String> {
+
+    public NiceSpinnerTextAdapter(List<String> datas) {
+        super(datas);
+    }
+
+    @Override
+    protected void setUI(ViewHolder holder, int position, Context context) {
+
+        // Logs once per bound row, so it runs on every scroll rebind.
+        LogUtil.v("============");
+        TextView text_view_spinner = (TextView) holder.getView(R.id.text_view_spinner);
+        String name = getItem(position);
+        text_view_spinner.setText(name);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.nice_spinner_item;
+    }
+
+}

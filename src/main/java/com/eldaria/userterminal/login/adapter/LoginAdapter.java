@@ -1,0 +1,7 @@
+package com.eldaria.userterminal.login.adapter;
+
+/**
+ * Empty class; it has no members.
+ */
+public class LoginAdapter {
+}

@@ -1,0 +1,7 @@
+package com.eldaria.userterminal.login.model;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ILoginModel {
+}

@@ -1,0 +1,4 @@
+package com.sollator.sdk.response;
+
+public class RegisterResponse extends BaseEntity {
+}

@@ -1,0 +1,364 @@
+package com.sollator.sdk.ui.device;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.sollator.sdk.R2;
+import com.sollator.sdk.base.RxBaseNetActivity;
+import com.sollator.sdk.databean.DeviceInfo;
+import com.sollator.sdk.databean.WashingModelInfo;
+import com.sollator.sdk.mqtt.IGetMessageCallBack;
+import com.sollator.sdk.mqtt.MyServiceConnection;
+import com.sollator.sdk.widget.TimeView;
+import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
+import com.netease.nis.sdkwrapper.Utils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+
+/**
+ * 网络洗衣
+ */
+public class WashingNetActivity extends RxBaseNetActivity implements IGetMessageCallBack {
+    /**
+     * Field names differ from the other device screens, so the generated binding uses these exact
+     * names.
+     */
+    @BindView(R2.id.project_name_txt)
+    TextView projectNameTv;
+    @BindView(R2.id.device_state_img)
+    ImageView deviceStateIv;
+    @BindView(R2.id.progressbar)
+    ProgressBar progressbar;
+    @BindView(R2.id.device_connect_state_txt)
+    TextView deviceConnectStateTv;
+    @BindView(R2.id.device_name_txt)
+    TextView deviceNameTv;
+    @BindView(R2.id.monney_bill)
+    TextView billTv;
+    @BindView(R2.id.monney_remain)
+    TextView moneyTv;
+    @BindView(R2.id.washing_model_chose)
+    LinearLayout modelChoseLayout;
+    @BindView(R2.id.device_model_txt)
+    TextView deciveModel;
+    @BindView(R2.id.washing_time)
+    TimeView washingTime;
+
+
+    private DeviceInfo mDeviceInfo;
+
+    private WashingModelInfo mModelInfo;
+    private int mPerMoney;
+    private String mModelName;//当前选择的模式名称
+    private MyServiceConnection serviceConnection;
+    private boolean isBind = false;
+
+    /**
+     * Handler is created on the thread that constructs the activity, normally the main thread, so
+     * the countdown posts run there.
+     */
+    private Handler mHandler = new Handler();
+    private int mCount;
+    /**
+     * -1 means no status has been received yet.
+     */
+    private int mStatus = -1;
+    /**
+     * Countdown tick: it decrements once per second and stops on reaching exactly zero; a count
+     * that starts at 3 fires twice more after 1 s and 2 s, then calls finishCount at 3 s.
+     */
+    private Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            decrementCount(WashingNetActivity.this);
+            // A count already at or below zero before the tick goes negative and never equals
+            // zero, so the tick keeps rescheduling.
+            if (getCount(WashingNetActivity.this) == 0) {
+                finishCount(WashingNetActivity.this);
+                return;
+            }
+            // Reposting through the accessors keeps the same handler and runnable, so removing
+            // callbacks on that handler stops the loop.
+            getCountHandler(WashingNetActivity.this)
+                    .postDelayed(getCountRunnable(WashingNetActivity.this), 1000L);
+        }
+    };
+
+    // Every body below is dispatched through the sdkwrapper's Utils.rL with a method index and key.
+    static NiftyDialogBuilder getErrorDialog(WashingNetActivity activity) {
+        // Slot 0 is left null; each accessor passes the activity, a method index and a key to
+        // Utils.rL, which returns the real value.
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 389;
+        os[3] = 1642052597105L;
+        return (NiftyDialogBuilder) Utils.rL(os);
+    }
+
+    static Context getContextForRecharge(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 390;
+        os[3] = 1642052597106L;
+        return (Context) Utils.rL(os);
+    }
+
+    static NiftyDialogBuilder getYueBuzuDialog(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 391;
+        os[3] = 1642052597107L;
+        return (NiftyDialogBuilder) Utils.rL(os);
+    }
+
+    static NiftyDialogBuilder getBluetoothDialog(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 392;
+        os[3] = 1642052597108L;
+        return (NiftyDialogBuilder) Utils.rL(os);
+    }
+
+    static NiftyDialogBuilder getDeviceDialog(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 393;
+        os[3] = 1642052597109L;
+        return (NiftyDialogBuilder) Utils.rL(os);
+    }
+
+    static int getCount(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 394;
+        os[3] = 1642052597110L;
+        // Unboxing the result throws NullPointerException if Utils.rL returns null.
+        return (Integer) Utils.rL(os);
+    }
+
+    static int decrementCount(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 395;
+        os[3] = 1642052597111L;
+        return (Integer) Utils.rL(os);
+    }
+
+    static void finishCount(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 396;
+        os[3] = 1642052597112L;
+        Utils.rL(os);
+    }
+
+    static Runnable getCountRunnable(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 397;
+        os[3] = 1642052597113L;
+        return (Runnable) Utils.rL(os);
+    }
+
+    static Handler getCountHandler(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 398;
+        os[3] = 1642052597114L;
+        return (Handler) Utils.rL(os);
+    }
+
+    static NiftyDialogBuilder getRechargeDialog(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 399;
+        os[3] = 1642052597115L;
+        return (NiftyDialogBuilder) Utils.rL(os);
+    }
+
+    static NiftyDialogBuilder getNoInterruptDialog(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 400;
+        os[3] = 1642052597116L;
+        return (NiftyDialogBuilder) Utils.rL(os);
+    }
+
+    static NiftyDialogBuilder getSaveDialog(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 401;
+        os[3] = 1642052597117L;
+        return (NiftyDialogBuilder) Utils.rL(os);
+    }
+
+    static SharedPreferences getEditPreferences(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 402;
+        os[3] = 1642052597118L;
+        return (SharedPreferences) Utils.rL(os);
+    }
+
+    static SharedPreferences getLastDevicePreferences(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 403;
+        os[3] = 1642052597119L;
+        return (SharedPreferences) Utils.rL(os);
+    }
+
+    static DeviceInfo getDeviceInfo(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 404;
+        os[3] = 1642052597120L;
+        return (DeviceInfo) Utils.rL(os);
+    }
+
+    static SharedPreferences getWashingPreferences(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 405;
+        os[3] = 1642052597121L;
+        return (SharedPreferences) Utils.rL(os);
+    }
+
+    static Context getContextForWashing(WashingNetActivity activity) {
+        Object[] os = new Object[4];
+        os[1] = activity;
+        os[2] = 406;
+        os[3] = 1642052597122L;
+        return (Context) Utils.rL(os);
+    }
+
+    @Subscribe
+    public void onevetMsg(String msg) {
+        Utils.rL(new Object[]{this, msg, 428, 1642052597144L});
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Utils.rL(new Object[]{this, savedInstanceState, 423, 1642052597139L});
+    }
+
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        Utils.rL(new Object[]{this, intent, 426, 1642052597142L});
+    }
+
+    private void initView() {
+        Utils.rL(new Object[]{this, 412, 1642052597128L});
+    }
+
+    private void queryWasherStatus() {
+        Utils.rL(new Object[]{this, 413, 1642052597129L});
+    }
+
+    private void initData() {
+        Utils.rL(new Object[]{this, 411, 1642052597127L});
+    }
+
+    /**
+     * Only the device icon is annotated here, matching the binding, which wires no click for the
+     * name text.
+     */
+    @OnClick(R2.id.device_state_img)
+    public void onViewClicked(View view) {
+        Utils.rL(new Object[]{this, view, 427, 1642052597143L});
+    }
+
+    private void goToConsume(String mode, final int mPerMoney) {
+        Utils.rL(new Object[]{this, mode, mPerMoney, 408, 1642052597124L});
+    }
+
+    @Override
+    protected void loadError(int resid) {
+        Utils.rL(new Object[]{this, resid, 422, 1642052597138L});
+    }
+
+    private void showChangeBluetooth() {
+        Utils.rL(new Object[]{this, 414, 1642052597130L});
+    }
+
+
+    /**
+     * 中断设备提示框
+     */
+    private void showNoInterruptDeviceDailog() {
+        Utils.rL(new Object[]{this, 417, 1642052597133L});
+    }
+
+    private void downRateSnWasher(String mStatus) {
+        Utils.rL(new Object[]{this, mStatus, 407, 1642052597123L});
+    }
+
+    @Override
+    public void setMessage(String actionMsg) {
+        Utils.rL(new Object[]{this, actionMsg, 430, 1642052597146L});
+    }
+
+    @Override
+    public void onFail(String outTime, Throwable ex) {
+        Utils.rL(new Object[]{this, outTime, ex, 425, 1642052597141L});
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        Utils.rL(new Object[]{this, 424, 1642052597140L});
+    }
+
+    private void showProgressbar() {
+        Utils.rL(new Object[]{this, 418, 1642052597134L});
+    }
+
+    private void hideProgressbar() {
+        Utils.rL(new Object[]{this, 410, 1642052597126L});
+    }
+
+    private void startAnimation(String text, int status, int time) {
+        Utils.rL(new Object[]{this, text, status, time, 420, 1642052597136L});
+    }
+
+    /**
+     * time is the starting value of mCount consumed by mRunnable, at one tick per second.
+     */
+    private void startCount(int time) {
+        Utils.rL(new Object[]{this, time, 421, 1642052597137L});
+    }
+
+    private void showErrorDialog(String msg) {
+        Utils.rL(new Object[]{this, msg, 415, 1642052597131L});
+    }
+
+    private void showErrorDialog(String msg, boolean isFinish) {
+        Utils.rL(new Object[]{this, msg, isFinish, 416, 1642052597132L});
+    }
+
+    private void showYueBuzu() {
+        Utils.rL(new Object[]{this, 419, 1642052597135L});
+    }
+
+    @Override
+    protected void parseJson(String json, String key) throws JSONException {
+        Utils.rL(new Object[]{this, json, key, 429, 1642052597145L});
+    }
+
+    private void goToModel() {
+        Utils.rL(new Object[]{this, 409, 1642052597125L});
+    }
+}
