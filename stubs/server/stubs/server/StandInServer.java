@@ -1,0 +1,154 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the maker's server, which the app and its device part talk to: one small in-memory
+ * HTTP server on this machine. It answers the paths the app calls in the envelopes the app parses
+ * ({code, info, data} for com.eldaria.userterminal) and keeps what the app sends, so that later
+ * answers come from it. It listens on the port of the app's server setting (system property
+ * eldaria.server, http://127.0.0.1:8090/ by default).
+ */
+public class StandInServer {
+    private static StandInServer running;
+
+    /** A request as the handlers see it: form and query parameters, and the login token. */
+    public static class Request {
+        public final String method;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final String token;
+        public final String body;
+
+        Request(String method, String token, String body) {
+            this.method = method;
+            this.token = token;
+            this.body = body;
+        }
+
+        public String get(String key) {
+            return params.get(key);
+        }
+    }
+
+    public interface Handler {
+        Object handle(Request request);
+    }
+
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Gson gson = new Gson();
+    /** The app's own server, with its users. */
+    public final HostApi host = new HostApi();
+
+    private StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.createContext("/", this::serve);
+        host.register(routes);
+        http.start();
+    }
+
+    /** Starts the server once for this class loader; later calls return the running one. */
+    public static synchronized StandInServer start() {
+        if (running == null) {
+            URI uri = URI.create(System.getProperty("eldaria.server", "http://127.0.0.1:8090/"));
+            try {
+                running = new StandInServer(uri.getPort());
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server: " + e, e);
+            }
+        }
+        return running;
+    }
+
+    /** Forgets everything the app has sent. */
+    public synchronized void reset() {
+        host.reset();
+    }
+
+    /** {code, info, data} */
+    public static Map<String, Object> reply(String code, String info, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("info", info);
+        m.put("data", data);
+        return m;
+    }
+
+    public static Map<String, Object> ok(String info, Object data) {
+        return reply("1", info, data);
+    }
+
+    public static Map<String, Object> fail(String info) {
+        return reply("0", info, null);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String body = read(exchange.getRequestBody());
+        Request request = new Request(exchange.getRequestMethod(), exchange.getRequestHeaders().getFirst("token"), body);
+        parse(exchange.getRequestURI().getRawQuery(), request.params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(body, request.params);
+        }
+        Handler handler = routes.get(exchange.getRequestURI().getPath());
+        int status = 200;
+        String answer;
+        if (handler == null) {
+            status = 404;
+            answer = "no such path: " + exchange.getRequestURI().getPath();
+        } else {
+            Object result;
+            synchronized (this) {
+                result = handler.handle(request);
+            }
+            answer = result instanceof String ? (String) result : gson.toJson(result);
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) throws IOException {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            into.merge(key, value, (a, b) -> a + "," + b);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}
