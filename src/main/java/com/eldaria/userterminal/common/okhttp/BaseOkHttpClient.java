@@ -3,12 +3,14 @@ package com.eldaria.userterminal.common.okhttp;
 import com.eldaria.userterminal.common.utils.SharedPreferencesBean;
 import com.eldaria.userterminal.login.bean.LoginBean;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -19,12 +21,14 @@ public class BaseOkHttpClient {
     private final String url;
     private final boolean post;
     private final List<String[]> params;
+    private final List<Object[]> files;
     String parent;
 
     private BaseOkHttpClient(Builder builder) {
         url = builder.url;
         post = builder.post;
         params = builder.params;
+        files = builder.files;
         StringBuilder sb = new StringBuilder();
         for (String[] p : params) {
             sb.append(sb.length() == 0 ? "" : "&").append(p[0]).append('=').append(p[1]);
@@ -42,7 +46,19 @@ public class BaseOkHttpClient {
 
     public Request buildRequest() {
         Request.Builder request = new Request.Builder();
-        if (post) {
+        if (!files.isEmpty()) {
+            // 有文件时为 multipart 表单
+            MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (String[] p : params) {
+                body.addFormDataPart(p[0], p[1]);
+            }
+            for (Object[] f : files) {
+                File file = (File) f[1];
+                body.addFormDataPart((String) f[0], file.getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file));
+            }
+            request.url(url).post(body.build());
+        } else if (post) {
             FormBody.Builder form = new FormBody.Builder();
             for (String[] p : params) {
                 form.add(p[0], p[1]);
@@ -78,6 +94,7 @@ public class BaseOkHttpClient {
         private String url;
         private boolean post;
         private final List<String[]> params = new ArrayList<>();
+        private final List<Object[]> files = new ArrayList<>();
 
         public Builder url(String url) {
             this.url = url;
@@ -102,6 +119,11 @@ public class BaseOkHttpClient {
             } else if (value != null) {
                 params.add(new String[]{key, String.valueOf(value)});
             }
+            return this;
+        }
+
+        public Builder addFile(String key, File file) {
+            files.add(new Object[]{key, file});
             return this;
         }
 

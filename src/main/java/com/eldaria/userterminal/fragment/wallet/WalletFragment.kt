@@ -31,6 +31,7 @@ class WalletFragment : BaseModelFragment(), IWalletView {
         val string = resources.getString(R.string.wallet_qb)
         initTitle(string)
         mPresenter = WalletPresenter(activity, this)
+        mPresenter?.user_money()
 
         view!!.findViewById<TextView>(R.id.top_up).setOnClickListener {
             StartActivity.TopUpActivity(activity)

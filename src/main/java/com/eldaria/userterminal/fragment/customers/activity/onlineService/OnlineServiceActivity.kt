@@ -52,7 +52,7 @@ class OnlineServiceActivity : BaseMvpActivity<FragmentPresenter>() {
         webSetting.javaScriptEnabled = true
         webSetting.setGeolocationEnabled(true)
         // Long.MAX_VALUE sets no cap on the app cache size.
-        webSetting.appCacheMaxSize = Long.MAX_VALUE
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE)
         // Cache, database and geolocation data live in app-private dirs made by getDir with mode
         // 0.
         webSetting.setAppCachePath(this.getDir("appcache", 0).path)

@@ -19,6 +19,7 @@ import com.eldaria.userterminal.fragment.wallet.activity.setMeal.view.ISetMealVi
 import com.eldaria.userterminal.fragment.wallet.bean.UserMoney
 
 import org.angmarch.views.NiceSpinner
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -35,6 +36,7 @@ class SetMealActivity : BaseMvpActivity<SetMealPresenter>(), ISetMealView {
 
     override fun initView() {
         initTitle("套餐")
+        EventBus.getDefault().register(this)
         mPresenter = SetMealPresenter(this, this)
 
         mPresenter?.user_package_num()
@@ -132,4 +134,8 @@ class SetMealActivity : BaseMvpActivity<SetMealPresenter>(), ISetMealView {
 
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 }
