@@ -1,0 +1,29 @@
+package com.sollator.sdk.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * 不滚动的 GridView：按全部内容的高度测量，放在 ScrollView 中使用。
+ */
+public class MyGridView2 extends GridView {
+
+    public MyGridView2(Context context) {
+        super(context);
+    }
+
+    public MyGridView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyGridView2(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
