@@ -2,28 +2,13 @@ package com.sollator.sdk.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * 不滚动的 ListView：按全部内容的高度测量，放在 ScrollView 中使用。
+ * 不滚动的 ListView（充值页支付方式列表），即 App 的 WrapContentListView。
  */
-public class MyListView extends ListView {
-
-    public MyListView(Context context) {
-        super(context);
-    }
+public class MyListView extends com.eldaria.userterminal.common.view.WrapContentListView {
 
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
