@@ -96,6 +96,7 @@ public class ActionSheetDialog extends Dialog {
             if (window != null) {
                 window.setGravity(Gravity.BOTTOM);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                window.setWindowAnimations(R.style.sdk_action_sheet_anim);
             }
             return dialog;
         }
