@@ -1,17 +1,6 @@
 package com.eldaria.userterminal.common.utils;
 
-import android.app.Activity;
-import android.view.WindowManager;
-
 /**
- * 状态栏
+ * The app's status-bar helper: the SDK's StatusBarUtil under the app's package.
  */
-public class StatusBarUtil {
-
-    /**
-     * 透明状态栏，布局从屏幕顶部开始
-     */
-    public static void setTranslucentStatus(Activity activity) {
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-    }
-}
+public class StatusBarUtil extends com.sollator.sdk.utils.StatusBarUtil {}
