@@ -22,6 +22,9 @@ import com.eldaria.userterminal.fragment.myHome.activity.operation.OperationActi
 import com.eldaria.userterminal.fragment.myHome.activity.operationDetails.OperationDetailsActivity;
 import com.eldaria.userterminal.fragment.myHome.activity.password.PasswordActivity;
 import com.eldaria.userterminal.fragment.myHome.activity.personalData.PersonalDataActivity;
+import com.eldaria.userterminal.fragment.wallet.activity.topUp.TopUpActivity;
+import com.eldaria.userterminal.fragment.wallet.activity.setMeal.SetMealActivity;
+import com.eldaria.userterminal.fragment.wallet.activity.reimburse.ReimburseActivity;
 import com.eldaria.userterminal.login.activity.userAgreement.bean.AgreementBean;
 
 import com.eldaria.userterminal.login.activity.register.RegisterActivity;
@@ -72,15 +75,15 @@ public class StartActivity {
     }
 
     public static void TopUpActivity(Context context) {
-        start(context, "fragment.wallet.activity.topUp.TopUpActivity");
+        start(context, TopUpActivity.class);
     }
 
     public static void SetMealActivity(Context context) {
-        start(context, "fragment.wallet.activity.setMeal.SetMealActivity");
+        start(context, SetMealActivity.class);
     }
 
     public static void ReimburseActivity(Context context) {
-        start(context, "fragment.wallet.activity.reimburse.ReimburseActivity");
+        start(context, ReimburseActivity.class);
     }
 
     public static void CouponActivity(Context context) {
