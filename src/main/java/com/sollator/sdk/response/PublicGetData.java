@@ -8,10 +8,8 @@ import java.io.Serializable;
  * 用于获取到的数据中data为jsonObject的情况
  * 
  */
-public class PublicGetData implements Serializable{
+public class PublicGetData extends BaseEntity implements Serializable{
 	private static final long serialVersionUID = 1L;
-	public String errorCode;
-	public String message;
 	/**
 	 * Raw Gson JsonObject for responses that have no typed class.
 	 */
