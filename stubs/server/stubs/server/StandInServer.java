@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -30,14 +31,19 @@ public class StandInServer {
     /** A request as the handlers see it: form and query parameters, and the login token. */
     public static class Request {
         public final String method;
+        public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String token;
         public final String body;
+        /** The body's bytes, for multipart uploads. */
+        public final byte[] raw;
 
-        Request(String method, String token, String body) {
+        Request(String method, String path, String token, byte[] raw) {
             this.method = method;
+            this.path = path;
             this.token = token;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
         }
 
         public String get(String key) {
@@ -103,16 +109,18 @@ public class StandInServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String body = read(exchange.getRequestBody());
-        Request request = new Request(exchange.getRequestMethod(), exchange.getRequestHeaders().getFirst("token"), body);
+        String path = exchange.getRequestURI().getPath();
+        Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestHeaders().getFirst("token"), read(exchange.getRequestBody()));
+        String body = request.body;
         parse(exchange.getRequestURI().getRawQuery(), request.params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(body, request.params);
         }
-        Handler handler = routes.get(exchange.getRequestURI().getPath());
+        // a route ending in "/" answers every path under it
+        Handler handler = routes.getOrDefault(path, routes.get(path.substring(0, path.lastIndexOf('/') + 1)));
         int status = 200;
-        String answer;
+        Object answer;
         if (handler == null) {
             status = 404;
             answer = "no such path: " + exchange.getRequestURI().getPath();
@@ -121,10 +129,11 @@ public class StandInServer {
             synchronized (this) {
                 result = handler.handle(request);
             }
-            answer = result instanceof String ? (String) result : gson.toJson(result);
+            answer = result instanceof String || result instanceof byte[] ? result : gson.toJson(result);
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : ((String) answer).getBytes(StandardCharsets.UTF_8);
+        String contentType = answer instanceof byte[] ? URLConnection.guessContentTypeFromName(path) : null;
+        exchange.getResponseHeaders().set("Content-Type", contentType != null ? contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -143,12 +152,12 @@ public class StandInServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 }
