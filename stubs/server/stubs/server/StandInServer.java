@@ -54,6 +54,8 @@ public class StandInServer {
     private final Gson gson = new Gson();
     /** The app's own server, with its users. */
     public final HostApi host = new HostApi();
+    /** The device part's server (Common.BASE_URL), with its accounts, devices and wallet. */
+    public final SdkApi sdk = new SdkApi(host);
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -64,6 +66,7 @@ public class StandInServer {
         }));
         http.createContext("/", this::serve);
         host.register(routes);
+        sdk.register(routes);
         http.start();
     }
 
@@ -83,6 +86,7 @@ public class StandInServer {
     /** Forgets everything the app has sent. */
     public synchronized void reset() {
         host.reset();
+        sdk.reset();
     }
 
     /** {code, info, data} */
