@@ -204,7 +204,9 @@ public class SdkApi {
     void register(Map<String, StandInServer.Handler> routes) {
         StandInServer.Handler sign = this::loginSign;
         routes.put("/user/login/sign", sign);
-        routes.put("//user/login/sign", sign); // BASE_URL ends with "/" for the other calls
+        // KLSdkUtil adds "/user/login/sign" to a BASE_URL that ends with "/" (the other calls need it):
+        // the JDK server reads the request path "//user/login/sign" as host "user", path "/login/sign".
+        routes.put("/login/sign", sign);
         routes.put("/user/verifyCode", this::verifyCode);
         routes.put("/user/register", this::register);
         routes.put("/user/login", this::login);
