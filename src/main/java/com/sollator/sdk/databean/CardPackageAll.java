@@ -11,6 +11,7 @@ public class CardPackageAll implements Serializable {
     private String typeValue;
     private String descname;
     private String title;
+    private String remark;
 
     public int getTypeId() {
         return typeId;
@@ -42,5 +43,9 @@ public class CardPackageAll implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getRemark() {
+        return remark;
     }
 }

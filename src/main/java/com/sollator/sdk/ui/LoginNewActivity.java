@@ -69,6 +69,7 @@ public class LoginNewActivity extends RxBaseNetActivity {
     View loginOneView;
     @BindView(R2.id.login_two_layout)
     LinearLayout loginTwoLayout;
+    LinearLayout loginThreeLayout;
     @BindView(R2.id.login_two_txt)
     TextView loginTwoTxt;
     @BindView(R2.id.login_two_view)

@@ -96,6 +96,10 @@ public class BathingNetActivity extends RxBaseNetActivity implements IGetMessage
 
     private int mipMapId_anmi;
     private int mipMapId_unConnected;
+    // The dialogs and preferences the listeners below use; their declarations went with the hidden bodies.
+    private com.sollator.sdk.widget.dialog.NiftyDialogBuilder mErrorDialog, mNoInterruptDialog, mRechargeDialog,
+            mConfirmDialog, mCancelDialog, mFinishDialog, mBluetoothDialog;
+    private SharedPreferences mPreferences;
 
     @OnClick(R.id.device_state_img)
     public void onViewClicked(View view) {

@@ -80,6 +80,8 @@ public class BlowingActivity extends BaseActivity implements WaterCodeListener {
 	private int mState = 0;
 	private byte[] mTacTimeBuffer;
 	private int connectFailed = 0;
+	// The dialog the Bluetooth state receiver closes; its declaration went with the hidden bodies.
+	private com.sollator.sdk.widget.dialog.NiftyDialogBuilder mNiftyDialogBuilder;
 	private int matchFailed = 0;
 	private boolean mIsDownRate = false;
 	private boolean mIsNeedSettingKeyNo = false;
