@@ -175,7 +175,7 @@ public class HostApi {
         routes.put("/api/openid_in", this::openidIn);
         routes.put("/api/user_agreement", r -> agreement(Integer.parseInt(r.get("id"))));
         routes.put("/api/user_agreement_new", r -> ok("", agreements));
-        routes.put("/api/app_config", r -> ok("", map("server", root(), "app_id", APP_ID,
+        routes.put("/api/app_config", r -> ok("", map("server", root() + "/", "app_id", APP_ID,
                 "mq_address", System.getProperty("stand-in.mqtt", "127.0.0.1:1883"))));
         routes.put("/api/getSwipperList", r -> ok("", banners));
         routes.put("/api/getNewsList", r -> ok("", page(news, r)));

@@ -370,7 +370,7 @@ public class SdkApi {
     /** A request with one parameter replaced. */
     static class Copy extends StandInServer.Request {
         Copy(StandInServer.Request r, String key, String value) {
-            super(r.method, r.token, r.body);
+            super(r.method, r.path, r.token, r.raw);
             params.putAll(r.params);
             params.put(key, value);
         }

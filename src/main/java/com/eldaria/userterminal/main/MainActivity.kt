@@ -82,11 +82,12 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), IMainView {
     fun onEventMainThread(entity: MyHomeEntity) {
         val bound = !SharedPreferencesBean.getLoginBean().unionid.isNullOrEmpty()
         AlertDialog.Builder(this)
-            .setItems(arrayOf("修改密码", if (bound) "解绑微信" else "绑定微信", "注销账号")) { _, which ->
+            .setItems(arrayOf("修改密码", if (bound) "解绑微信" else "绑定微信", "注销账号", "关于我们")) { _, which ->
                 when (which) {
                     0 -> StartActivity.PasswordActivity(this)
                     1 -> if (bound) mPresenter?.unbind_openid() else sendWXAuth()
                     2 -> userLogoff()
+                    3 -> StartActivity.AboutActivity(this)
                 }
             }
             .show()

@@ -25,7 +25,10 @@ import com.eldaria.userterminal.fragment.myHome.activity.personalData.PersonalDa
 import com.eldaria.userterminal.fragment.wallet.activity.topUp.TopUpActivity;
 import com.eldaria.userterminal.fragment.wallet.activity.setMeal.SetMealActivity;
 import com.eldaria.userterminal.fragment.wallet.activity.reimburse.ReimburseActivity;
+import com.eldaria.userterminal.fragment.homePage.activity.headline.HeadlineActivity;
+import com.eldaria.userterminal.fragment.myHome.activity.about.AboutActivity;
 import com.eldaria.userterminal.login.activity.userAgreement.bean.AgreementBean;
+import com.eldaria.userterminal.main.MainActivity;
 
 import com.eldaria.userterminal.login.activity.register.RegisterActivity;
 import com.eldaria.userterminal.login.activity.retrievePassword.RetrievePasswordActivity;
@@ -50,12 +53,13 @@ public class StartActivity {
         context.startActivity(new Intent(context, cls));
     }
 
-    private static void start(Context context, String className) {
-        context.startActivity(new Intent().setClassName(context, "com.eldaria.userterminal." + className));
-    }
 
     public static void MainActivity(Context context) {
-        start(context, "main.MainActivity");
+        start(context, MainActivity.class);
+    }
+
+    public static void AboutActivity(Context context) {
+        start(context, AboutActivity.class);
     }
 
     public static void RegisterActivity(Context context) {
@@ -71,7 +75,7 @@ public class StartActivity {
     }
 
     public static void MoreActivity(Context context) {
-        start(context, "fragment.homePage.activity.headline.HeadlineActivity");
+        start(context, HeadlineActivity.class);
     }
 
     public static void TopUpActivity(Context context) {
