@@ -62,7 +62,7 @@ public class HostApi {
     /** Uploaded files and the server's own pictures and pages, served at HOST + "files/<name>". */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     final List<Map<String, Object>> banners = new ArrayList<>();
-    final List<Map<String, Object>> news = new ArrayList<>();
+    public final List<Map<String, Object>> news = new ArrayList<>();
     final List<Map<String, Object>> questions = new ArrayList<>();
     final List<Map<String, Object>> staff = new ArrayList<>();
     final List<Map<String, Object>> houses = new ArrayList<>();

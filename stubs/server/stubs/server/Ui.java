@@ -7,7 +7,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.eldaria.userterminal.R;
+import com.eldaria.userterminal.common.utils.SharedPreferencesUtils;
+import com.eldaria.userterminal.login.LoginActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +56,16 @@ public class Ui {
         } catch (ClassNotFoundException e) {
             throw new AssertionError("not in the build: " + intent.getComponent().getClassName());
         }
+    }
+
+    /** From the launcher, its privacy dialog accepted before: signs in and opens the main screen. */
+    public static <T extends Activity> T signIn(String phone, String password) {
+        SharedPreferencesUtils.putBean(RuntimeEnvironment.getApplication(), "showDialogLogin", true);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone, phone);
+        type(login, R.id.password, password);
+        tap(login, R.id.end_btn);
+        return next(login);
     }
 
     public static void type(Activity activity, int id, String text) {
