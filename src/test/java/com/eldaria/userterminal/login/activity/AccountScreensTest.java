@@ -54,7 +54,7 @@ public class AccountScreensTest {
     private void sendCode(android.app.Activity screen, String phone) {
         type(screen, R.id.phone, phone);
         tap(screen, R.id.send_verify);
-        waitUntil(() -> server.host.smsCodes.containsKey(phone));
+        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private RegisterActivity fillRegistration(String phone) {
