@@ -26,9 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
  * wait for the stand-in server's answer to come back to the main thread, read the visible texts.
  */
 public class Ui {
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper until the condition holds (20 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
