@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Parcelable
+import android.widget.ImageView
 
 import com.eldaria.userterminal.R
 import com.eldaria.userterminal.base.BaseMvpActivity
@@ -18,6 +19,9 @@ class HairDryerActivity : BaseMvpActivity<FragmentPresenter>() {
 
     override fun initView() {
         initTitle(resources.getString(R.string.home_cfj))
+        findViewById<ImageView>(R.id.scan).setOnClickListener {
+            StartActivity.CaptureActivity(this)
+        }
     }
 
     override fun initData() {
