@@ -171,9 +171,10 @@ public class WalletJobsTest {
         assertEquals("充值满50减5", spinner.getText().toString());
         choose(topUp, 2);
         tap(topUp, R.id.immediately);
-        tap(topUp, R.id.weixin);
-        toast("请先安装微信");
+        tap(topUp, R.id.zhifubao);
+        toast("支付失败");
         HostWallet.Order order = lastOrder();
+        assertEquals("alipay", order.payWith);
         assertEquals("2", order.coupon.get("id"));
         assertEquals(45.0, order.amount, 0.001);
         assertFalse(order.paid);

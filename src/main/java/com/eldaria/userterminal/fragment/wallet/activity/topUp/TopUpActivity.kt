@@ -60,14 +60,14 @@ class TopUpActivity : BaseMvpActivity<TopUpPresenter>(), ITopUpView {
             relative1.visibility = View.GONE
             line4.visibility = View.GONE
 
-            // The coupon is copied into the item only here, so the Alipay path sends the item
-            // without the spinner choice.
+            // The chosen coupon goes with the item, on this path and on the Alipay one.
             bean?.coupon_id = coupon_id
             order(bean!!)
         }
         zhifubao.setOnClickListener {
             relative1.visibility = View.GONE
             line4.visibility = View.GONE
+            bean?.coupon_id = coupon_id
             mPresenter?.createAli(bean)
         }
 
