@@ -96,10 +96,9 @@ class MalfunctionRepairActivity : BaseMvpActivity<MalfunctionPresenter>(), IMalf
                 // delete tap on that index falls through here too.
                 if (pos == fileList.size - 1) {
                     LogUtil.v("-------")
-                    // Size includes the placeholder, so at most 7 entries means at most 6 real
-                    // pictures; the picker opens while 6 or fewer pictures exist, letting a
-                    // seventh be added before this check refuses.
-                    if (fileList.size <= 7) {
+                    // Size includes the placeholder: the picker opens while fewer than 6
+                    // pictures exist.
+                    if (fileList.size < 7) {
                         openCamera?.init()
                     } else {
                         AppToast.showToast("图片不能超过6张")
