@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,14 +108,16 @@ public class CustomerServiceJobsTest {
         return repair;
     }
 
-    /** Taps the add slot, picks the album in OpenCamera's menu, and hands back a picture file. */
-    private static void addPhoto(MalfunctionRepairActivity repair, int shown) throws Exception {
+    private static RecyclerView tapAddSlot(MalfunctionRepairActivity repair, int shown) {
         RecyclerView recycler = repair.findViewById(R.id.recyclerView);
         waitUntil(() -> recycler.getChildCount() == shown + 1);
         recycler.getChildAt(shown).findViewById(R.id.linear).performClick();
-        if (shown == 6) {
-            return;
-        }
+        return recycler;
+    }
+
+    /** Taps the add slot, picks the album in OpenCamera's menu, and hands back a picture file. */
+    private static void addPhoto(MalfunctionRepairActivity repair, int shown) throws Exception {
+        RecyclerView recycler = tapAddSlot(repair, shown);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.album).performClick();
         Intent pick = shadowOf(repair).getNextStartedActivityForResult().intent;
         File photo = new File(repair.getCacheDir(), "photo" + shown + ".png");
@@ -146,9 +147,10 @@ public class CustomerServiceJobsTest {
     @Test
     public void aSeventhPhotoIsRefused() throws Exception {
         MalfunctionRepairActivity repair = openRepair();
-        for (int i = 0; i <= 6; i++) {
+        for (int i = 0; i < 6; i++) {
             addPhoto(repair, i);
         }
+        tapAddSlot(repair, 6);
         assertEquals("图片不能超过6张", ShadowToast.getTextOfLatestToast());
         assertEquals(7, ((RecyclerView) repair.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
@@ -157,7 +159,7 @@ public class CustomerServiceJobsTest {
     public void sendsFeedback() {
         tab(2).requireView().findViewById(R.id.feedback).performClick();
         Activity feedback = next(main);
-        ((EditText) feedback.findViewById(R.id.content)).setText("洗衣房排队太久");
+        type(feedback, R.id.content, "洗衣房排队太久");
         type(feedback, R.id.contact, "13800000021");
         tap(feedback, R.id.submit);
         waitUntil(feedback::isFinishing);
