@@ -62,6 +62,8 @@ public class StandInServer {
     public final HostApi host = new HostApi();
     /** The device part's server (Common.BASE_URL), with its accounts, devices and wallet. */
     public final SdkApi sdk = new SdkApi(host);
+    /** The MQTT broker the device part listens on (app_config's mq_address). */
+    public final StandInBroker broker;
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -74,6 +76,13 @@ public class StandInServer {
         host.register(routes);
         sdk.register(routes);
         http.start();
+        try {
+            broker = new StandInBroker();
+        } catch (RuntimeException e) {
+            http.stop(0);
+            throw e;
+        }
+        sdk.devices.publisher = broker::publish;
     }
 
     /** Starts the server once for this class loader; later calls return the running one. */
