@@ -30,4 +30,4 @@ for aar in "$T"/aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$pkgs" \
-  -F "$T/resources.ap_"
+  -A src/main/assets -F "$T/resources.ap_"

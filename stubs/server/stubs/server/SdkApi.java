@@ -32,7 +32,7 @@ public class SdkApi {
         /** MD5 upper-case hex, last 10 characters, as the SDK sends it; null until set. */
         public transient String password;
         public transient String randomCode, cardPassword, cardReaderSn, studentNo;
-        public transient int useCodeStatus = 1;
+        public transient int useCodeStatus; // 1 on, 0 off (the app's toggle)
         public transient final Map<String, String> openIds = new LinkedHashMap<>();
         public transient final List<Map<String, Object>> pushes = new ArrayList<>();
     }
@@ -458,7 +458,7 @@ public class SdkApi {
             return fail("5", "密码错误");
         }
         a.randomCode = String.format("%03d", random.nextInt(1000));
-        a.useCodeStatus = 0;
+        a.useCodeStatus = 1;
         return ok(useCode(a));
     }
 

@@ -55,7 +55,7 @@ class SdkBath {
             if (a.randomCode == null) {
                 return fail("134", "使用码未设置");
             }
-            if (a.useCodeStatus != 0) {
+            if (a.useCodeStatus != 1) {
                 return fail("135", "使用码未开启");
             }
             if (mine(books, a) != null) {
@@ -104,7 +104,11 @@ class SdkBath {
         }));
     }
 
+    /** Bath house by id; 0 (the home tile books without a choice) is the project's first one. */
     private static String[] house(int id) {
+        if (id == 0) {
+            return HOUSES[0];
+        }
         for (String[] h : HOUSES) {
             if (h[0].equals(String.valueOf(id))) {
                 return h;
@@ -149,7 +153,7 @@ class SdkBath {
     /** The person enters the use code at the water place: the booking turns into use (status 3). */
     static boolean start(SdkDevices dev, Account a, String code) {
         Map<String, Object> b = mine(dev.bathBookings, a);
-        if (b == null || a.useCodeStatus != 0 || !code.equals(a.randomCode)) {
+        if (b == null || a.useCodeStatus != 1 || !code.equals(a.randomCode)) {
             return false;
         }
         b.put("bookStatus", 3);

@@ -45,9 +45,9 @@ public class SdkDevices {
     private final SdkApi sdk;
     public final List<Map<String, Object>> devices = new ArrayList<>();
     /** Apartment shower bookings and washer bookings: bookId, accountId, areaId or deviceId. */
-    final List<Map<String, Object>> bookings = new ArrayList<>();
+    public final List<Map<String, Object>> bookings = new ArrayList<>();
     /** Bath-house bookings (BookInfo fields plus accountId). */
-    final List<Map<String, Object>> bathBookings = new ArrayList<>();
+    public final List<Map<String, Object>> bathBookings = new ArrayList<>();
     /** Card readers waiting for a swipe: reader SN -> phone; and swipes seen: reader SN -> card number. */
     final Map<String, String> pendingBinds = new LinkedHashMap<>(), swipes = new LinkedHashMap<>();
     /** Called with (phone, card reader SN) when a card bind command arrives, e.g. to reach the reader over MQTT. */

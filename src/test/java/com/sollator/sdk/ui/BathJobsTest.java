@@ -1,0 +1,109 @@
+package com.sollator.sdk.ui;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.eldaria.userterminal.main.MainActivity;
+import com.eldaria.userterminal.main.presenter.MainPresenter;
+import com.sollator.sdk.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.SdkApi;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static stubs.server.Ui.next;
+import static stubs.server.Ui.signIn;
+import static stubs.server.Ui.texts;
+import static stubs.server.Ui.waitUntil;
+
+/** Showers and the use code from the home tiles (S7-S10): bookings, the bath-house ticket, the use code. */
+@RunWith(RobolectricTestRunner.class)
+public class BathJobsTest {
+    private static final String PHONE = "13800000021";
+    private StandInServer server;
+    private MainActivity main;
+    private SdkApi.Account account;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        server.reset();
+        server.host.addUser(PHONE, "pw1", "周八");
+        account = server.sdk.addAccount(PHONE, "sdkpw1");
+        account.accountMoney = 10000;
+        main = signIn(PHONE, "pw1");
+        waitUntil(() -> MainPresenter.mainEntity != null);
+    }
+
+    private <T extends Activity> T tile(int id) {
+        ((ViewPager) main.findViewById(com.eldaria.userterminal.R.id.viewPager)).setCurrentItem(0);
+        main.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(id).performClick();
+        return next(main);
+    }
+
+    private static void tapDialogButton(int id) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    private static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void bookABathHouseSeeTheTicketAndQueueThenCancel() {
+        account.randomCode = "527";
+        account.useCodeStatus = 1;
+        BathOrderActivity order = tile(com.eldaria.userterminal.R.id.home_shower);
+        waitUntil(() -> order.findViewById(R.id.bath_order_btn).isEnabled());
+        assertTrue(texts(order.getWindow().getDecorView()).contains("空闲:4台"));
+        order.findViewById(R.id.bath_order_btn).performClick();
+        BathOrderInfoActivity ticket = next(order);
+        waitUntil(() -> "7".equals(((TextView) ticket.findViewById(R.id.order_code_8)).getText().toString()));
+        assertEquals("已预约 1人", ((TextView) ticket.findViewById(R.id.orde_info_order_number_tv)).getText().toString());
+        assertEquals("3台", ((TextView) ticket.findViewById(R.id.orde_info_spare_number_tv)).getText().toString());
+
+        ticket.findViewById(R.id.bath_order_close_btn).performClick();
+        tapDialogButton(R.id.nifty_button2);
+        waitForToast("取消成功");
+        assertTrue(server.sdk.devices.bathBookings.isEmpty());
+    }
+
+    @Test
+    public void setTheUseCodeWhenBookingAsksThenSwitchItOffAndOn() {
+        BathOrderActivity order = tile(com.eldaria.userterminal.R.id.home_shower);
+        waitUntil(() -> order.findViewById(R.id.bath_order_btn).isEnabled());
+        order.findViewById(R.id.bath_order_btn).performClick();
+        tapDialogButton(R.id.nifty_button2);
+        CodeSettingActivity setting = next(order);
+        ((EditText) setting.findViewById(R.id.code_setting_password_et)).setText("sdkpw1");
+        ((EditText) setting.findViewById(R.id.code_setting_code_et)).setText("30719");
+        ((EditText) setting.findViewById(R.id.code_setting_code_again_et)).setText("30719");
+        setting.findViewById(R.id.code_setting_submit_btn).performClick();
+        CodeSettingSucessActivity shown = next(setting);
+        waitUntil(() -> ((TextView) shown.findViewById(R.id.code_settting_sucess_code1_tv)).getText().length() == 1);
+        String code = ((TextView) shown.findViewById(R.id.code_settting_sucess_code1_tv)).getText().toString()
+                + ((TextView) shown.findViewById(R.id.code_settting_sucess_code2_tv)).getText()
+                + ((TextView) shown.findViewById(R.id.code_settting_sucess_code3_tv)).getText();
+        assertEquals(account.randomCode, code);
+
+        shown.findViewById(R.id.code_setting_sucess_tg_btn).performClick();
+        waitForToast("关闭成功");
+        assertEquals(0, account.useCodeStatus);
+        shown.findViewById(R.id.code_setting_sucess_tg_btn).performClick();
+        waitForToast("开启成功");
+        assertEquals(1, account.useCodeStatus);
+    }
+}
