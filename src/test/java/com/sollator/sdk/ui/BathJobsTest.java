@@ -1,7 +1,10 @@
 package com.sollator.sdk.ui;
 
 import android.app.Activity;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +26,7 @@ import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Ui.next;
 import static stubs.server.Ui.signIn;
 import static stubs.server.Ui.texts;
@@ -42,6 +47,7 @@ public class BathJobsTest {
         server.host.addUser(PHONE, "pw1", "周八");
         account = server.sdk.addAccount(PHONE, "sdkpw1");
         account.accountMoney = 10000;
+        account.projectId = 1;
         main = signIn(PHONE, "pw1");
         waitUntil(() -> MainPresenter.mainEntity != null);
     }
@@ -60,6 +66,32 @@ public class BathJobsTest {
 
     private static void waitForToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void bookAnApartmentShowerSlotThenCancelIt() {
+        BathChoseActivity chose = tile(com.eldaria.userterminal.R.id.home_bath);
+        chose.findViewById(R.id.bath_chose_query).performClick();
+        BathQueryActivity query = next(chose);
+        TextView floor = query.findViewById(R.id.query_address3_name);
+        waitUntil(() -> ((TextView) query.findViewById(R.id.query_address2_name)).length() > 0);
+        waitUntil(() -> {
+            floor.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        ListView floors = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        floors.performItemClick(floors.getChildAt(0), 0, 0);
+        waitUntil(() -> ((ListAdapter) ((AdapterView<?>) query.findViewById(R.id.washing_query_listview)).getAdapter()).getCount() > 0);
+        query.findViewById(R.id.appoint_btn).performClick();
+        tapDialogButton(R.id.nifty_button2);
+        assertTrue(query.isFinishing());
+        TextView area = chose.findViewById(R.id.bathing_order_area_name_tv);
+        waitUntil(() -> area.getText().toString().equals("预约楼层：" + floor.getText()));
+        assertEquals(1, server.sdk.devices.bookings.size());
+
+        chose.findViewById(R.id.bathing_order_tv).performClick();
+        waitUntil(chose::isFinishing);
+        assertTrue(server.sdk.devices.bookings.isEmpty());
     }
 
     @Test
