@@ -184,6 +184,11 @@ public class SdkApi {
                 "pushTitle", title, "contentTxt", text, "pushContent", "<p>" + text + "</p>", "pushURL", "", "readStatus", 0));
     }
 
+    /** The account's session ends (expired, or signed in elsewhere): its loginCode answers "8" from now on. */
+    public void endSession(String phone) {
+        codes.values().removeIf(x -> x == accounts.get(phone));
+    }
+
     private Object signIn(Account a) {
         codes.values().removeIf(x -> x == a);
         a.loginCode = UUID.randomUUID().toString().replace("-", "");
