@@ -1,5 +1,6 @@
 package com.sollator.sdk.ui;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.TextView;
@@ -92,6 +93,7 @@ public class SdkEntryJobsTest {
     @Test
     public void anAccountWithoutAProjectBindsOneByScanningADevice() throws Exception {
         BindPrjIDActivity bind = next(sdkHome(0));
+        shadowOf(bind.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(bind, R.id.bind_by_scan);
         CaptureActivity capture = next(bind);
         BitMatrix code = new QRCodeWriter().encode("SOLLATOR-Water,1,001A2B3C4D01", BarcodeFormat.QR_CODE, 200, 200);
