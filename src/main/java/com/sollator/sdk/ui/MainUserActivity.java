@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jaeger.library.StatusBarUtil;
 import com.sollator.sdk.R;
 import com.sollator.sdk.app.KLSdkUtil;
+import com.sollator.sdk.fragment.CustomerServiceFragment;
+import com.sollator.sdk.fragment.MyFragment;
 import com.sollator.sdk.fragment.OneFragment;
 import com.sollator.sdk.utils.NetAssistUtil;
 import com.sollator.sdk.widget.Effectstype;
@@ -26,12 +28,12 @@ public class MainUserActivity  extends AppCompatActivity {
      * fragmentArray, mImageViewArray and mTextviewArray are read by the same index, so all three
      * must keep the same length and order; initView loops over fragmentArray's length.
      */
-    private Class fragmentArray[] = {OneFragment.class};
+    private Class fragmentArray[] = {OneFragment.class, CustomerServiceFragment.class, MyFragment.class};
 
-    private int mImageViewArray[] ={R.drawable.tab_home_btn,
+    private int mImageViewArray[] ={R.drawable.tab_home_btn, R.drawable.tab_home_btn, R.drawable.tab_home_btn,
                                     };
 
-    private int mTextviewArray[] ={R.string.tab_usewater,
+    private int mTextviewArray[] ={R.string.tab_usewater, R.string.tab_service, R.string.tab_mine,
                                    };
 
     private MyFragmentTabHost mTabHost;
