@@ -46,8 +46,9 @@ public class SdkApi {
     public final Map<String, String> verifyCodes = new LinkedHashMap<>();
     /** Image captcha text per mobile (api/authImage) and the SMS code getCode sends after it. */
     public final Map<String, String> captchas = new LinkedHashMap<>();
-    /** Complaints and repair threads ("warranties") with their messages. */
-    final List<Map<String, Object>> complaints = new ArrayList<>(), warranties = new ArrayList<>(), messages = new ArrayList<>();
+    /** Complaints, repair threads ("warranties") with their messages, rent applications. */
+    final List<Map<String, Object>> complaints = new ArrayList<>(), warranties = new ArrayList<>(), messages = new ArrayList<>(),
+            applications = new ArrayList<>();
     final Random random = new Random();
     int nextId;
 
@@ -66,6 +67,7 @@ public class SdkApi {
         complaints.clear();
         warranties.clear();
         messages.clear();
+        applications.clear();
         nextId = 1000;
         devices.reset();
         wallet.reset();
@@ -242,7 +244,12 @@ public class SdkApi {
             return ok(null);
         }));
         routes.put("/user/info", authed((a, r) -> ok(a)));
-        routes.put("/user/info/update", authed(this::updateInfo));
+        StandInServer.Handler update = authed(this::updateInfo);
+        routes.put("/user/info/update", r -> { // a JSON body (MyInfoActivity): its fields are the parameters
+            new Gson().<Map<String, Object>>fromJson(r.body == null || r.body.isEmpty() ? "{}" : r.body, Map.class)
+                    .forEach((k, v) -> r.params.putIfAbsent(k, String.valueOf(v)));
+            return update.handle(r);
+        });
         routes.put("/user/project/info", authed((a, r) -> project(num(r, "projectId")) == null
                 ? fail("20", "项目不存在") : ok(project(num(r, "projectId")))));
         routes.put("/user/project/bind", authed(this::bindProject));

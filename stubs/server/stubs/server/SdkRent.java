@@ -18,7 +18,7 @@ class SdkRent {
             "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
 
     static void register(SdkApi sdk, Map<String, StandInServer.Handler> routes) {
-        List<Map<String, Object>> applications = new ArrayList<>();
+        List<Map<String, Object>> applications = sdk.applications;
         routes.put("/api/authImage", r -> {
             String code = String.format("%04d", sdk.random.nextInt(10000));
             sdk.captchas.put(r.get("mobile"), code);
@@ -48,24 +48,40 @@ class SdkRent {
                 return fail("20", "请先绑定项目");
             }
             for (Map<String, Object> x : applications) {
-                if (x.get("accountId").equals(a.accountId) && x.get("status").equals(0) && x.get("devTypeId").equals(SdkApi.num(r, "deviceTypeId"))) {
+                if (x.get("accountId").equals(a.accountId) && pending(x) && x.get("devTypeId").equals(SdkApi.num(r, "deviceTypeId"))) {
                     return fail("190", "您已申请过该设备");
                 }
             }
-            applications.add(map("applicationDate", SdkApi.now(), "deposit", 100.0, "devName", r.get("areaName"), "status", 0,
-                    "devTypeId", SdkApi.num(r, "deviceTypeId"), "applicationType", 1, "applicationId", String.valueOf(++sdk.nextId),
+            applications.add(map("applicationDate", String.valueOf(System.currentTimeMillis()), "deposit", 100.0, "devName", r.get("areaName"),
+                    "status", 1, "devTypeId", SdkApi.num(r, "deviceTypeId"), "applicationType", 2, "applicationId", String.valueOf(++sdk.nextId),
                     "accountId", a.accountId, "remark", r.get("remark")));
             return ok(map());
         }));
         routes.put("/device/application/cancel", sdk.authed((a, r) -> {
             for (Map<String, Object> x : applications) {
-                if (x.get("accountId").equals(a.accountId) && x.get("applicationId").equals(r.get("applicationId")) && x.get("status").equals(0)) {
-                    x.put("status", 2);
+                if (x.get("accountId").equals(a.accountId) && x.get("applicationId").equals(r.get("applicationId")) && pending(x)) {
+                    x.put("status", 4);
                     return ok(null);
                 }
             }
             return fail("7", "申请不存在或已处理");
         }));
+        // Applications, newest first: status 1 pending, 4 cancelled (ApplyRecordingAdapter, RentReturnActivity).
+        StandInServer.Handler list = sdk.authed((a, r) -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> x : applications) {
+                if (x.get("accountId").equals(a.accountId)) {
+                    mine.add(0, x);
+                }
+            }
+            return ok(mine);
+        });
+        routes.put("/user/application/list", list);
+        routes.put("/device/application/list", list);
+    }
+
+    private static boolean pending(Map<String, Object> x) {
+        return x.get("status").equals(1) || x.get("status").equals(2);
     }
 
     /**

@@ -113,7 +113,6 @@ public class AccountManagerActivity extends RxBaseNetActivity {
         setContentView(R.layout.activity_account_manager);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.base_color), 0);
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
         initData();
         initView();
     }

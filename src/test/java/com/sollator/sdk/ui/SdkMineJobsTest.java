@@ -1,7 +1,15 @@
 package com.sollator.sdk.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -9,19 +17,34 @@ import androidx.viewpager.widget.ViewPager;
 import com.eldaria.userterminal.main.MainActivity;
 import com.sollator.sdk.R;
 import com.sollator.sdk.app.KLSdkUtil;
+import com.sollator.sdk.common.Common;
+import com.sollator.sdk.databean.DeviceInfo;
+import com.sollator.sdk.databean.MsgPush;
+import com.sollator.sdk.db.GreenDaoHelper;
+import com.sollator.sdk.fragment.MyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.SdkApi;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.Ui.tap;
+import static stubs.server.Ui.type;
 import static stubs.server.Ui.next;
 import static stubs.server.Ui.signIn;
 import static stubs.server.Ui.waitUntil;
@@ -76,5 +99,137 @@ public class SdkMineJobsTest {
             int count = expected[i];
             waitUntil(() -> page.getView() != null && rows(page.requireView().findViewById(R.id.lv_bill)) == count);
         }
+    }
+
+    /** The SDK's main screen on one of its tabs (0 用水, 1 客服, 2 我的), its indicators hidden: MainUserActivity.setCurrentTab. */
+    private MainUserActivity tab(int index) {
+        MainUserActivity home = sdk(KLSdkUtil.USER_LOGIN);
+        home.setCurrentTab(index);
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(index == 1 ? R.string.tab_service : R.string.tab_mine)) != null);
+        return home;
+    }
+
+    private static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Types into the open dialog's field (if any) and confirms it. */
+    private static void confirm(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (text != null) {
+            ((EditText) ((ViewGroup) dialog.findViewById(R.id.nifty_custom_panel)).getChildAt(0)).setText(text);
+        }
+        dialog.findViewById(R.id.nifty_button2).performClick();
+    }
+
+    @Test
+    public void editsTheProfile() {
+        MainUserActivity home = tab(2);
+        tap(home, R.id.my_quzhi_layout);
+        MyInfoActivity info = next(home);
+        waitUntil(() -> PHONE.equals(((EditText) info.findViewById(R.id.my_idcard_txt)).getText().toString()));
+        type(info, R.id.my_name_txt, "周小八");
+        type(info, R.id.my_idcard_txt, "20230021");
+        ((RadioButton) info.findViewById(R.id.woman_Button)).setChecked(true);
+        tap(info, R.id.save_btn);
+        waitForToast("保存成功");
+        assertEquals("周小八", account.name);
+        assertEquals("女", account.sex);
+        assertEquals("20230021", account.identifier);
+        assertEquals("周小八", Common.getUserInfo(info.getSharedPreferences("adminInfo", 0)).name);
+    }
+
+    @Test
+    public void deletesTheAccountAndLandsOnTheSdkLogin() {
+        MainUserActivity home = tab(2);
+        tap(home, R.id.my_account_layout);
+        AccountManagerActivity manager = next(home);
+        tap(manager, R.id.account_cancellation_layout);
+        confirm("wrong");
+        waitForToast("密码错误");
+        tap(manager, R.id.account_cancellation_layout);
+        confirm("123456");
+        waitForToast("注销成功");
+        assertTrue(!server.sdk.accounts.containsKey(PHONE));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(LoginNewActivity.class, next(manager).getClass());
+    }
+
+    @Test
+    public void sendsAMessageInARepairThread() {
+        server.sdk.addWarranty(PHONE, "1号楼淋浴", "不出热水", "打开后一直是冷水");
+        MainUserActivity home = tab(1);
+        tap(home, R.id.customer_service_online_layout);
+        OnlineServiceActivity online = next(home);
+        RecyclerView threads = online.findViewById(R.id.online_service_rv);
+        waitUntil(() -> online.findViewById(R.id.warranty_layout) != null);
+        online.findViewById(R.id.warranty_layout).performClick();
+        OnlineServiceChatActivity chat = next(online);
+        type(chat, R.id.online_service_chat_et, "什么时候来修？");
+        tap(chat, R.id.online_service_chat_send_btn);
+        RecyclerView messages = chat.findViewById(R.id.online_service_chat_rv);
+        waitUntil(() -> messages.getAdapter().getItemCount() == 1 && ((EditText) chat.findViewById(R.id.online_service_chat_et)).length() == 0);
+    }
+
+    @Test
+    public void sendsAComplaintAndRefusesAnEmptyOne() {
+        MainUserActivity home = tab(1);
+        tap(home, R.id.customer_service_feedback_layout);
+        SuggestionActivity suggestion = next(home);
+        tap(suggestion, R.id.ok_btn);
+        waitForToast(suggestion.getString(R.string.suggestion_hint));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        try { Thread.sleep(1100); } catch (InterruptedException e) { throw new AssertionError(e); }
+        type(suggestion, R.id.feedback_edit, "热水太烫");
+        tap(suggestion, R.id.ok_btn);
+        waitForToast(suggestion.getString(R.string.suggestion_seccess));
+    }
+
+    @Test
+    public void readsAMessageAndMarksItRead() {
+        sdk(KLSdkUtil.USER_LOGIN);
+        Map<String, Object> welcome = account.pushes.get(0);
+        long id = (Long) welcome.get("pushId");
+        // What the push receiver stores when the message arrives: unread.
+        GreenDaoHelper.mDaoSession.getMsgPushDao().insert(new MsgPush(null, id, id, (String) welcome.get("pushTime"),
+                (String) welcome.get("pushTitle"), (String) welcome.get("contentTxt"), (String) welcome.get("pushContent"), "", 1));
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ListView list = center.findViewById(R.id.message_list);
+        waitUntil(() -> list.getCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        next(center);
+        assertEquals(0, GreenDaoHelper.mDaoSession.getMsgPushDao().loadAll().get(0).getReadStatus());
+    }
+
+    @Test
+    public void appliesToRentADeviceAndCancels() {
+        account.name = "周八";
+        MainUserActivity home = sdk(KLSdkUtil.USER_LOGIN);
+        DeviceInfo room = new DeviceInfo();
+        room.FJID = 12;
+        room.FJName = "1号楼101";
+        Common.updateCacheDeviceInfo(home, null, room); // the room device used last
+        home.setCurrentTab(2);
+        waitUntil(() -> home.findViewById(R.id.my_rent_layout) != null);
+        tap(home, R.id.my_rent_layout);
+        MyRentActivity rent = next(home);
+        tap(rent, R.id.rent2_device);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView types = pop.getContentView().findViewById(R.id.pop_list);
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        type(rent, R.id.rent2_edittext, "宿舍要用");
+        tap(rent, R.id.rent2_submitBtn);
+        waitUntil(() -> rent.findViewById(R.id.rentlayout_4).getVisibility() == View.VISIBLE);
+
+        tap(home, R.id.my_record_layout);
+        MyApplyRecordingActivity records = next(home);
+        ListView list = records.findViewById(R.id.apply_recording_list_view);
+        waitUntil(() -> list.getCount() == 1);
+        list.getChildAt(0).findViewById(R.id.item_apply_check).performClick();
+        RentReturnActivity detail = next(records);
+        tap(detail, R.id.rent_return_btn);
+        confirm(null);
+        waitUntil(detail::isFinishing);
+        waitUntil(() -> "已取消".equals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.item_apply_status)).getText().toString()));
     }
 }
