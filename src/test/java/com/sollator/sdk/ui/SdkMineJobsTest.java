@@ -21,7 +21,6 @@ import com.sollator.sdk.common.Common;
 import com.sollator.sdk.databean.DeviceInfo;
 import com.sollator.sdk.databean.MsgPush;
 import com.sollator.sdk.db.GreenDaoHelper;
-import com.sollator.sdk.fragment.MyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,7 +160,6 @@ public class SdkMineJobsTest {
         MainUserActivity home = tab(1);
         tap(home, R.id.customer_service_online_layout);
         OnlineServiceActivity online = next(home);
-        RecyclerView threads = online.findViewById(R.id.online_service_rv);
         waitUntil(() -> online.findViewById(R.id.warranty_layout) != null);
         online.findViewById(R.id.warranty_layout).performClick();
         OnlineServiceChatActivity chat = next(online);
@@ -178,8 +176,11 @@ public class SdkMineJobsTest {
         SuggestionActivity suggestion = next(home);
         tap(suggestion, R.id.ok_btn);
         waitForToast(suggestion.getString(R.string.suggestion_hint));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        try { Thread.sleep(1100); } catch (InterruptedException e) { throw new AssertionError(e); }
+        try {
+            Thread.sleep(1100); // OnClickUtils drops a second tap within 1 s of wall time
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         type(suggestion, R.id.feedback_edit, "热水太烫");
         tap(suggestion, R.id.ok_btn);
         waitForToast(suggestion.getString(R.string.suggestion_seccess));
