@@ -13,6 +13,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.sollator.sdk.R;
 import com.sollator.sdk.app.KLSdkUtil;
 import com.sollator.sdk.fragment.OneFragment;
+import com.sollator.sdk.fragment.TwoFragment;
 import com.sollator.sdk.utils.NetAssistUtil;
 import com.sollator.sdk.widget.Effectstype;
 import com.sollator.sdk.widget.MyFragmentTabHost;
@@ -26,12 +27,12 @@ public class MainUserActivity  extends AppCompatActivity {
      * fragmentArray, mImageViewArray and mTextviewArray are read by the same index, so all three
      * must keep the same length and order; initView loops over fragmentArray's length.
      */
-    private Class fragmentArray[] = {OneFragment.class};
+    private Class fragmentArray[] = {OneFragment.class, TwoFragment.class};
 
-    private int mImageViewArray[] ={R.drawable.tab_home_btn,
+    private int mImageViewArray[] ={R.drawable.tab_home_btn, R.drawable.tab_home_btn,
                                     };
 
-    private int mTextviewArray[] ={R.string.tab_usewater,
+    private int mTextviewArray[] ={R.string.tab_usewater, R.string.wallet_qb,
                                    };
 
     private MyFragmentTabHost mTabHost;
