@@ -260,7 +260,13 @@ public class SdkWallet {
         routes.put("/wallet/refund/application", sdk.authed(this::apply));
         routes.put("/wallet/application/detail", sdk.authed((a, r) -> {
             Map<String, Object> x = refund(a, r.get("applicationId"));
-            return x == null ? fail("7", "申请不存在") : ok(x);
+            if (x == null) {
+                return fail("7", "申请不存在");
+            }
+            // the list's codes (0 pending, 1 paid, 2 refused, 3 cancelled) as the detail screen counts them
+            Map<String, Object> detail = new LinkedHashMap<>(x);
+            detail.put("status", new int[]{1, 3, 5, 4}[(Integer) x.get("status")]);
+            return ok(detail);
         }));
         routes.put("/wallet/cancel/refund/application", sdk.authed((a, r) -> cancel(a, refund(a, r.get("applicationId")))));
         routes.put("/refundRecord", sdk.authed((a, r) -> {
@@ -336,7 +342,7 @@ public class SdkWallet {
         if (x == null || !x.get("status").equals(0)) {
             return fail("7", "申请不存在或已处理");
         }
-        x.put("status", 2);
+        x.put("status", 3);
         if (x.get("deposit") != null) {
             deposits.add(castMap(x.get("deposit")));
         } else {

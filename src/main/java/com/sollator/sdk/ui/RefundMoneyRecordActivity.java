@@ -12,6 +12,7 @@ import com.sollator.sdk.R;
 import com.sollator.sdk.adapter.RefundMoneyAdapter;
 import com.sollator.sdk.base.RsBaseNetActivity;
 import com.sollator.sdk.common.Common;
+import com.sollator.sdk.databean.ApplyRecordingBean;
 import com.sollator.sdk.databean.RecordListBean;
 import com.sollator.sdk.mvp.presenter.MainPresenter;
 import com.sollator.sdk.response.RefundMoneyRecordEntity;
@@ -96,6 +97,9 @@ public class RefundMoneyRecordActivity extends RsBaseNetActivity {
                 Intent intent = new Intent(RefundMoneyRecordActivity.this, RefundMoneyStatusActivity.class);
                 // Appending "" turns the id into a String extra.
                 intent.putExtra("mTdivid", mRecordList.get(position).getTdivid()+"");
+                ApplyRecordingBean bean = new ApplyRecordingBean();
+                bean.setApplicationId(mRecordList.get(position).getTdivid() + "");
+                intent.putExtra("ApplyRecordingBean", bean);
                 startActivity(intent);
             }
 

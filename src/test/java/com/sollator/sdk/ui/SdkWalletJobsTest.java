@@ -1,7 +1,11 @@
 package com.sollator.sdk.ui;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldaria.userterminal.main.MainActivity;
@@ -13,12 +17,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.SdkApi;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Ui.next;
 import static stubs.server.Ui.signIn;
 import static stubs.server.Ui.tap;
@@ -63,6 +71,42 @@ public class SdkWalletJobsTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    private static View popup() {
+        android.widget.PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return shown == null ? null : shown.getContentView();
+    }
+
+    /** Picks a row of the form's drop-down opened by the tapped field. */
+    private static void pick(Activity a, int field, int row) {
+        tap(a, field);
+        ListView list = popup().findViewById(R.id.pop_list_view);
+        waitUntil(() -> list.getCount() > row);
+        list.performItemClick(null, row, row);
+    }
+
+    /** Confirms the pay-way choice with the Alipay row: the order stays unpaid. */
+    private Object aliPayOrder() {
+        waitUntil(() -> popup() != null && popup().findViewById(R.id.layout_pay_2) != null && popup().isAttachedToWindow());
+        popup().findViewById(R.id.layout_pay_2).performClick();
+        waitUntil(() -> server.sdk.wallet.orders.size() == 1);
+        assertFalse((Boolean) server.sdk.wallet.orders.get(0).get("paid"));
+        return server.sdk.wallet.orders.get(0).get("orderId");
+    }
+
+    /** The wallet's refund entry asks for the login password, then opens the application form. */
+    private RefundMoneyActivity refundForm(TwoFragment two, int type) {
+        two.requireView().findViewById(R.id.money_refund).performClick();
+        ViewGroup panel = ShadowDialog.getLatestDialog().findViewById(R.id.nifty_custom_panel);
+        ((EditText) panel.getChildAt(0)).setText("123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.nifty_button2).performClick();
+        RefundMoneyActivity form = next(two.requireActivity());
+        pick(form, R.id.layout_refund_type, type);
+        type(form, R.id.refund_money_2, "吴九");
+        pick(form, R.id.layout_account, 0);
+        type(form, R.id.refund_money_3, "6222020200112233445");
+        return form;
+    }
+
     /** Recharge screen with 10 元 and the NewCape card chosen. */
     private RechageActivity rechargeByCard(TwoFragment two) {
         two.requireView().findViewById(R.id.card_use_rechange).performClick();
@@ -102,6 +146,66 @@ public class SdkWalletJobsTest {
         type(card, R.id.card_recharge_password_et, "654321");
         tap(card, R.id.card_recharge_confirm_btn);
         toast("学号或校园卡密码错误");
+        assertEquals(12000, account.accountMoney);
+    }
+
+    @Test
+    public void aMonthCardAnsweredUnpaidIsNotBought() {
+        TwoFragment two = wallet();
+        two.requireView().findViewById(R.id.card_use_buy).performClick();
+        CardPackageActivity cards = next(two.requireActivity());
+        waitUntil(() -> cards.findViewById(R.id.cardpackage_btn).isEnabled());
+        assertEquals("淋浴月卡", text(cards, R.id.card_pack_decive_type));
+        tap(cards, R.id.cardpackage_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.nifty_button2).performClick();
+        Object order = aliPayOrder();
+        TwoFragment again = wallet();
+        waitUntil(() -> ((TextView) again.requireView().findViewById(R.id.my_monney)).getText().length() > 4);
+        assertEquals("购买套餐", ((TextView) again.requireView().findViewById(R.id.card_use_info)).getText().toString());
+        server.sdk.wallet.payOrder((String) order);
+        TwoFragment paid = wallet();
+        waitUntil(() -> ((TextView) paid.requireView().findViewById(R.id.card_use_info)).getText().toString().equals("剩余使用次数/天数"));
+    }
+
+    @Test
+    public void aPaidDepositIsListedAndItsReturnApplied() {
+        TwoFragment two = wallet();
+        two.requireView().findViewById(R.id.card_use_permonney).performClick();
+        MyDespoitActivity deposit = next(two.requireActivity());
+        waitUntil(() -> deposit.findViewById(R.id.deposit_btn).isEnabled());
+        assertEquals("洗衣机押金", text(deposit, R.id.deposit_device_type));
+        tap(deposit, R.id.deposit_btn);
+        server.sdk.wallet.payOrder((String) aliPayOrder());
+        two.requireView().findViewById(R.id.card_use_permonney).performClick();
+        MyDespoitActivity listed = next(two.requireActivity());
+        waitUntil(() -> text(listed, R.id.deposit_count).equals("50"));
+        assertFalse(listed.findViewById(R.id.deposit_btn).isEnabled());
+        RefundMoneyActivity form = refundForm(two, 2);
+        pick(form, R.id.layout_refund_deposit_type, 0);
+        tap(form, R.id.refund_money_7);
+        RefundResultActivity result = next(form);
+        assertEquals("￥50", text(result, R.id.refund_result_money_1));
+    }
+
+    @Test
+    public void aRefundIsListedShownAndCancelled() {
+        TwoFragment two = wallet();
+        RefundMoneyActivity form = refundForm(two, 0);
+        waitUntil(() -> text(form, R.id.refund_money_5).equals("12.0"));
+        tap(form, R.id.refund_money_7);
+        next(form);
+        assertEquals(0, account.accountMoney);
+        form.findViewById(R.id.logout_btn).performClick(); // the records link, hidden in the first commit
+        RefundMoneyRecordActivity records = next(form);
+        ListView rows = records.findViewById(R.id.list_view_refund);
+        waitUntil(() -> rows.getCount() == 1 && rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.item_refund_btn).performClick();
+        RefundMoneyStatusActivity status = next(records);
+        waitUntil(() -> text(status, R.id.refund_status_2).equals("申请审核中"));
+        rows.getChildAt(0).findViewById(R.id.item_refund_cancel_btn).performClick();
+        RefundCancelActivity cancel = next(records);
+        tap(cancel, R.id.refund_cancel_btn);
+        toast("取消成功!");
         assertEquals(12000, account.accountMoney);
     }
 }
