@@ -15,6 +15,7 @@ import com.sollator.sdk.app.KLSdkUtil;
 import com.sollator.sdk.fragment.CustomerServiceFragment;
 import com.sollator.sdk.fragment.MyFragment;
 import com.sollator.sdk.fragment.OneFragment;
+import com.sollator.sdk.fragment.TwoFragment;
 import com.sollator.sdk.utils.NetAssistUtil;
 import com.sollator.sdk.widget.Effectstype;
 import com.sollator.sdk.widget.MyFragmentTabHost;
@@ -28,12 +29,12 @@ public class MainUserActivity  extends AppCompatActivity {
      * fragmentArray, mImageViewArray and mTextviewArray are read by the same index, so all three
      * must keep the same length and order; initView loops over fragmentArray's length.
      */
-    private Class fragmentArray[] = {OneFragment.class, CustomerServiceFragment.class, MyFragment.class};
+    private Class fragmentArray[] = {OneFragment.class, TwoFragment.class, CustomerServiceFragment.class, MyFragment.class};
 
-    private int mImageViewArray[] ={R.drawable.tab_home_btn, R.drawable.tab_home_btn, R.drawable.tab_home_btn,
+    private int mImageViewArray[] ={R.drawable.tab_home_btn, R.drawable.tab_home_btn, R.drawable.tab_home_btn, R.drawable.tab_home_btn,
                                     };
 
-    private int mTextviewArray[] ={R.string.tab_usewater, R.string.tab_service, R.string.tab_mine,
+    private int mTextviewArray[] ={R.string.tab_usewater, R.string.wallet_qb, R.string.tab_service, R.string.tab_mine,
                                    };
 
     private MyFragmentTabHost mTabHost;

@@ -100,11 +100,11 @@ public class SdkMineJobsTest {
         }
     }
 
-    /** The SDK's main screen on one of its tabs (0 用水, 1 客服, 2 我的), its indicators hidden: MainUserActivity.setCurrentTab. */
+    /** The SDK's main screen on one of its tabs (0 用水, 1 钱包, 2 客服, 3 我的), its indicators hidden: MainUserActivity.setCurrentTab. */
     private MainUserActivity tab(int index) {
         MainUserActivity home = sdk(KLSdkUtil.USER_LOGIN);
         home.setCurrentTab(index);
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(index == 1 ? R.string.tab_service : R.string.tab_mine)) != null);
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(index == 2 ? R.string.tab_service : R.string.tab_mine)) != null);
         return home;
     }
 
@@ -123,7 +123,7 @@ public class SdkMineJobsTest {
 
     @Test
     public void editsTheProfile() {
-        MainUserActivity home = tab(2);
+        MainUserActivity home = tab(3);
         tap(home, R.id.my_quzhi_layout);
         MyInfoActivity info = next(home);
         waitUntil(() -> PHONE.equals(((EditText) info.findViewById(R.id.my_idcard_txt)).getText().toString()));
@@ -140,7 +140,7 @@ public class SdkMineJobsTest {
 
     @Test
     public void deletesTheAccountAndLandsOnTheSdkLogin() {
-        MainUserActivity home = tab(2);
+        MainUserActivity home = tab(3);
         tap(home, R.id.my_account_layout);
         AccountManagerActivity manager = next(home);
         tap(manager, R.id.account_cancellation_layout);
@@ -157,7 +157,7 @@ public class SdkMineJobsTest {
     @Test
     public void sendsAMessageInARepairThread() {
         server.sdk.addWarranty(PHONE, "1号楼淋浴", "不出热水", "打开后一直是冷水");
-        MainUserActivity home = tab(1);
+        MainUserActivity home = tab(2);
         tap(home, R.id.customer_service_online_layout);
         OnlineServiceActivity online = next(home);
         waitUntil(() -> online.findViewById(R.id.warranty_layout) != null);
@@ -171,7 +171,7 @@ public class SdkMineJobsTest {
 
     @Test
     public void sendsAComplaintAndRefusesAnEmptyOne() {
-        MainUserActivity home = tab(1);
+        MainUserActivity home = tab(2);
         tap(home, R.id.customer_service_feedback_layout);
         SuggestionActivity suggestion = next(home);
         tap(suggestion, R.id.ok_btn);
@@ -210,7 +210,7 @@ public class SdkMineJobsTest {
         room.FJID = 12;
         room.FJName = "1号楼101";
         Common.updateCacheDeviceInfo(home, null, room); // the room device used last
-        home.setCurrentTab(2);
+        home.setCurrentTab(3);
         waitUntil(() -> home.findViewById(R.id.my_rent_layout) != null);
         tap(home, R.id.my_rent_layout);
         MyRentActivity rent = next(home);
