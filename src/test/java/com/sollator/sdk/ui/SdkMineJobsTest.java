@@ -214,7 +214,10 @@ public class SdkMineJobsTest {
         waitUntil(() -> home.findViewById(R.id.my_rent_layout) != null);
         tap(home, R.id.my_rent_layout);
         MyRentActivity rent = next(home);
-        tap(rent, R.id.rent2_device);
+        waitUntil(() -> { // the device types arrive from the server: a person taps again until they show
+            tap(rent, R.id.rent2_device);
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView types = pop.getContentView().findViewById(R.id.pop_list);
         types.performItemClick(types.getChildAt(0), 0, 0);
