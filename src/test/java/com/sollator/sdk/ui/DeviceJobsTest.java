@@ -1,0 +1,94 @@
+package com.sollator.sdk.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.eldaria.userterminal.R;
+import com.eldaria.userterminal.main.MainActivity;
+import com.eldaria.userterminal.main.presenter.MainPresenter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sollator.jxing.ScannerView;
+import com.sollator.sdk.databean.DeviceInfo;
+import com.sollator.sdk.ui.device.WashingActivity;
+import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.Ui.next;
+import static stubs.server.Ui.signIn;
+import static stubs.server.Ui.texts;
+import static stubs.server.Ui.waitUntil;
+
+/** The SDK's device jobs from the home tiles: scan a device code, search, washers, dryers and charging, other devices. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+    private StandInServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        server.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        server.host.addUser("13800000031", "pw1", "周九");
+        main = signIn("13800000031", "pw1");
+        waitUntil(() -> MainPresenter.mainEntity != null);
+    }
+
+    /** Taps a home tile: the SDK signs in and opens the tile's screen. */
+    private <T extends Activity> T tile(int id) {
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(0);
+        main.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(id).performClick();
+        return next(main);
+    }
+
+    /** Holds a QR code with this text before the scanner's camera. */
+    private static void scan(CaptureActivity capture, String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                frame.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        ((ScannerView) capture.findViewById(com.sollator.sdk.R.id.capture_preview)).onPreviewFrame(frame);
+    }
+
+    private static NiftyDialogBuilder dialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder && ShadowDialog.getLatestDialog().isShowing());
+        return (NiftyDialogBuilder) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void scanningAWasherCodeBindsItsProjectAndOpensTheWasher() throws Exception {
+        WashingChosActivity chose = tile(R.id.home_washer);
+        chose.findViewById(com.sollator.sdk.R.id.washing_chose_scan).performClick();
+        CaptureActivity capture = next(chose);
+        scan(capture, "SOLLATOR-Water,1,001A2B3C4D21");
+        NiftyDialogBuilder bind = dialog();
+        assertEquals(true, texts(bind.getWindow().getDecorView()).contains("第一校区"));
+        bind.findViewById(com.sollator.sdk.R.id.nifty_button2).performClick();
+        waitUntil(() -> shadowOf(capture).peekNextStartedActivity() != null);
+        Intent washer = shadowOf(capture).getNextStartedActivity();
+        assertEquals(WashingActivity.class.getName(), washer.getComponent().getClassName());
+        assertEquals(301, ((DeviceInfo) washer.getSerializableExtra("KEY_DEVICE_INFO")).DevID);
+        assertEquals(1, server.sdk.accounts.get("13800000031").projectId);
+    }
+}
