@@ -5,6 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +22,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.sollator.jxing.ScannerView;
 import com.sollator.sdk.databean.DeviceInfo;
 import com.sollator.sdk.ui.device.WashingActivity;
+import com.sollator.sdk.ui.search.SearchDeviceActivity;
 import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
 import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.device.StandInBluetoothDevice;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -90,5 +97,29 @@ public class DeviceJobsTest {
         assertEquals(WashingActivity.class.getName(), washer.getComponent().getClassName());
         assertEquals(301, ((DeviceInfo) washer.getSerializableExtra("KEY_DEVICE_INFO")).DevID);
         assertEquals(1, server.sdk.accounts.get("13800000031").projectId);
+    }
+
+    @Test
+    public void searchingListsTheWashersInRangeAndOpensTheOneTapped() {
+        server.sdk.addAccount("13800000031", null).projectId = 1;
+        StandInBluetoothDevice.clear();
+        StandInBluetoothDevice.place(new StandInBluetoothDevice("SOLLATOR-W1", "C0:1A:2B:3C:4D:21", -50, false));
+        StandInBluetoothDevice.place(new StandInBluetoothDevice("SOLLATOR-D1", "00:1A:2B:3C:4D:31", -50, false));
+        StandInBluetoothDevice.place(new StandInBluetoothDevice("Headset", "00:1A:2B:3C:4D:22", -40, false));
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WashingChosActivity chose = tile(R.id.home_washer);
+        chose.findViewById(com.sollator.sdk.R.id.washing_chose_search).performClick();
+        SearchDeviceActivity search = next(chose);
+        dialog().findViewById(com.sollator.sdk.R.id.nifty_button2).performClick(); // turn Bluetooth on
+        ListView list = search.findViewById(com.sollator.sdk.R.id.device_listview);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("1号楼1层洗衣机", ((TextView) row.findViewById(com.sollator.sdk.R.id.search_device_name)).getText().toString());
+        row.findViewById(com.sollator.sdk.R.id.search_device_link).performClick();
+        waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent washer = shadowOf(search).getNextStartedActivity();
+        assertEquals(WashingActivity.class.getName(), washer.getComponent().getClassName());
+        assertEquals("C0:1A:2B:3C:4D:21", ((DeviceInfo) washer.getSerializableExtra("KEY_DEVICE_INFO")).realMac);
     }
 }
