@@ -2,12 +2,14 @@ package com.sollator.sdk.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +23,10 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sollator.jxing.ScannerView;
 import com.sollator.sdk.databean.DeviceInfo;
+import com.sollator.sdk.ui.device.BlowingActivity;
 import com.sollator.sdk.ui.device.WashingActivity;
+import com.sollator.sdk.ui.search.WaterDeviceListActivity;
+import com.sollator.sdk.databean.WashingModelInfo;
 import com.sollator.sdk.ui.search.SearchDeviceActivity;
 import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
 import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
@@ -29,6 +34,7 @@ import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -121,5 +127,61 @@ public class DeviceJobsTest {
         Intent washer = shadowOf(search).getNextStartedActivity();
         assertEquals(WashingActivity.class.getName(), washer.getComponent().getClassName());
         assertEquals("C0:1A:2B:3C:4D:21", ((DeviceInfo) washer.getSerializableExtra("KEY_DEVICE_INFO")).realMac);
+    }
+
+    /** BlowingActivity, whose bodies are hidden, opens the mode screen for its device: done here in its place. */
+    private static <T extends Activity> T modeScreen(Class<T> screen, Intent blowing) {
+        assertEquals(BlowingActivity.class.getName(), blowing.getComponent().getClassName());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("mDeviceInfo", blowing.getSerializableExtra("KEY_DEVICE_INFO"));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Chooses the second mode and orders it: the device screen gets the mode. */
+    private static WashingModelInfo order(Activity screen) {
+        GridView modes = screen.findViewById(com.sollator.sdk.R.id.gv_model);
+        modes.performItemClick(null, 1, 1);
+        screen.findViewById(com.sollator.sdk.R.id.ele_model_btn).performClick();
+        Intent run = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BlowingActivity.class.getName(), run.getComponent().getClassName());
+        return (WashingModelInfo) run.getSerializableExtra("model_chose");
+    }
+
+    @Test
+    public void aDryerFoundInTheDeviceListShowsItsModesWithPricesAndBalance() {
+        server.sdk.addAccount("13800000031", null).projectId = 1;
+        server.sdk.accounts.get("13800000031").accountMoney = 8500;
+        StandInBluetoothDevice.clear();
+        StandInBluetoothDevice.place(new StandInBluetoothDevice("SOLLATOR-D1", "00:1A:2B:3C:4D:31", -50, false));
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        CaptureActivity capture = tile(R.id.home_dryer);
+        capture.findViewById(com.sollator.sdk.R.id.logout_btn).performClick(); // 设备列表
+        WaterDeviceListActivity list = next(capture);
+        ListView rows = list.findViewById(com.sollator.sdk.R.id.device_listview);
+        waitUntil(() -> rows.getAdapter().getCount() == 1);
+        rows.getAdapter().getView(0, null, rows).findViewById(com.sollator.sdk.R.id.search_device_link).performClick();
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        DryerModelActivity modes = modeScreen(DryerModelActivity.class, shadowOf(list).getNextStartedActivity());
+        TextView money = modes.findViewById(com.sollator.sdk.R.id.model_monney);
+        waitUntil(() -> money.getText().toString().equals("8.5元"));
+        assertEquals(true, texts(modes.findViewById(com.sollator.sdk.R.id.gv_model)).contains("10分钟 1.00元"));
+        assertEquals("1.00", order(modes).getMoney());
+    }
+
+    @Test
+    public void aScannedChargingSocketShowsItsModesAndRefusesAnEmptyWallet() throws Exception {
+        server.sdk.addAccount("13800000031", null).projectId = 1;
+        CaptureActivity capture = tile(R.id.home_recharge);
+        scan(capture, "SOLLATOR-Water,1,001A2B3C4D41");
+        waitUntil(() -> shadowOf(capture).peekNextStartedActivity() != null);
+        ElectricityModelActivity modes = modeScreen(ElectricityModelActivity.class, shadowOf(capture).getNextStartedActivity());
+        GridView grid = modes.findViewById(com.sollator.sdk.R.id.gv_model);
+        waitUntil(() -> texts(grid).contains("充满自停 2.00元") && modes.<TextView>findViewById(com.sollator.sdk.R.id.model_monney).getText().toString().equals("0.0元"));
+        grid.performItemClick(null, 1, 1);
+        modes.findViewById(com.sollator.sdk.R.id.ele_model_btn).performClick();
+        assertEquals(true, texts(dialog().getWindow().getDecorView()).contains(modes.getString(com.sollator.sdk.R.string.yuebuzu_tips)));
+        server.sdk.accounts.get("13800000031").accountMoney = 3000;
+        assertEquals("充满自停", order(Robolectric.buildActivity(ElectricityModelActivity.class, modes.getIntent()).setup().get()).getTypeName());
     }
 }
