@@ -45,7 +45,7 @@ public class SdkDevices {
     private final SdkApi sdk;
     public final List<Map<String, Object>> devices = new ArrayList<>();
     /** Apartment shower bookings and washer bookings: bookId, accountId, areaId or deviceId. */
-    final List<Map<String, Object>> bookings = new ArrayList<>();
+    public final List<Map<String, Object>> bookings = new ArrayList<>();
     /** Bath-house bookings (BookInfo fields plus accountId). */
     final List<Map<String, Object>> bathBookings = new ArrayList<>();
     /** Card readers waiting for a swipe: reader SN -> phone; and swipes seen: reader SN -> card number. */
@@ -276,12 +276,14 @@ public class SdkDevices {
     /** Use modes with their price (DryerModelBean / EleModelBean / WashingModelInfo). */
     private List<Map<String, Object>> modes(int projectId, int smallTypeId) {
         List<Map<String, Object>> list = new ArrayList<>();
-        String[][] m = smallTypeId / 10 == 6 ? new String[][]{{"快洗", "3.00", "30"}, {"标准", "4.00", "45"}, {"大物", "5.00", "60"}}
+        // Washer modes as WashingModelApater reads them: money in 1/1000 元, times in seconds, typeId 33-36 (its icons).
+        String[][] m = smallTypeId / 10 == 6 ? new String[][]{{"标准", "4000", "2700", "33"}, {"快洗", "3000", "1800", "34"}, {"大物", "5000", "3600", "36"}}
                 : smallTypeId / 10 == 7 ? new String[][]{{"5分钟", "0.50", "5"}, {"10分钟", "1.00", "10"}}
                 : smallTypeId / 10 == 8 ? new String[][]{{"2小时", "1.00", "120"}, {"充满自停", "2.00", "480"}} : new String[0][];
         for (int i = 0; projectId == 1 && i < m.length; i++) {
-            list.add(map("typeId", i + 1, "projectId", "1", "smallTypeId", String.valueOf(smallTypeId), "money", m[i][1], "times", m[i][2],
-                    "typeName", m[i][0], "typeValue", String.valueOf(i + 1), "descname", m[i][0] + " " + m[i][1] + "元"));
+            list.add(map("typeId", m[i].length > 3 ? Integer.parseInt(m[i][3]) : i + 1, "projectId", "1", "smallTypeId", String.valueOf(smallTypeId),
+                    "money", m[i][1], "times", m[i][2], "typeName", m[i][0], "typeValue", String.valueOf(i + 1),
+                    "descname", m[i][0] + " " + (m[i].length > 3 ? Integer.parseInt(m[i][1]) / 1000 + ".00" : m[i][1]) + "元"));
         }
         return list;
     }

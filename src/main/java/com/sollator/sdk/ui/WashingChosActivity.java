@@ -78,7 +78,7 @@ public class WashingChosActivity extends RsBaseNetActivity {
         findViewById(R.id.washing_chose_query).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mContext, WashingQueryActivity.class));
+                startActivity(new Intent(mContext, WashingQueryActivity.class).putExtra("yuyue", "洗衣机"));
             }
         });
         findViewById(R.id.washing_chose_search).setOnClickListener(new View.OnClickListener() {

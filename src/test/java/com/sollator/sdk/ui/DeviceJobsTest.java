@@ -25,6 +25,7 @@ import com.sollator.jxing.ScannerView;
 import com.sollator.sdk.databean.DeviceInfo;
 import com.sollator.sdk.ui.device.BlowingActivity;
 import com.sollator.sdk.ui.device.WashingActivity;
+import com.sollator.sdk.ui.device.WashingNetActivity;
 import com.sollator.sdk.ui.search.WaterDeviceListActivity;
 import com.sollator.sdk.databean.WashingModelInfo;
 import com.sollator.sdk.ui.search.SearchDeviceActivity;
@@ -183,5 +184,59 @@ public class DeviceJobsTest {
         assertEquals(true, texts(dialog().getWindow().getDecorView()).contains(modes.getString(com.sollator.sdk.R.string.yuebuzu_tips)));
         server.sdk.accounts.get("13800000031").accountMoney = 3000;
         assertEquals("充满自停", order(Robolectric.buildActivity(ElectricityModelActivity.class, modes.getIntent()).setup().get()).getTypeName());
+    }
+
+    @Test
+    public void aWasherIsBookedByArea() {
+        server.sdk.addAccount("13800000031", null).projectId = 1;
+        WashingChosActivity chose = tile(R.id.home_washer);
+        chose.findViewById(com.sollator.sdk.R.id.washing_chose_query).performClick();
+        WashingQueryActivity query = next(chose);
+        TextView room = query.findViewById(com.sollator.sdk.R.id.query_address3_name);
+        waitUntil(() -> {
+            room.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        ListView rooms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.sollator.sdk.R.id.pop_list);
+        rooms.performItemClick(null, 0, 0); // 101室
+        GridView washers = query.findViewById(com.sollator.sdk.R.id.washing_query_listview);
+        waitUntil(() -> texts(washers).contains("1号楼1层洗衣机"));
+        washers.performItemClick(null, 0, 0);
+        query.findViewById(com.sollator.sdk.R.id.appoint_btn).performClick();
+        NiftyDialogBuilder done = dialog();
+        assertEquals(true, texts(done.getWindow().getDecorView()).contains("预约成功，请在15分钟内使用1号楼1层洗衣机"));
+        done.findViewById(com.sollator.sdk.R.id.nifty_button2).performClick();
+        assertEquals(true, query.isFinishing());
+        assertEquals(301, server.sdk.devices.bookings.get(0).get("deviceId"));
+    }
+
+    @Test
+    public void aWashingModeIsChosenAndOrderedForANetworkedWasher() throws Exception {
+        server.sdk.addAccount("13800000031", null).projectId = 1;
+        server.sdk.accounts.get("13800000031").accountMoney = 3500;
+        WashingChosActivity chose = tile(R.id.home_washer);
+        chose.findViewById(com.sollator.sdk.R.id.washing_chose_scan).performClick();
+        CaptureActivity capture = next(chose);
+        scan(capture, "SOLLATOR-Water,1,00:1A:2B:3C:4D:22");
+        waitUntil(() -> shadowOf(capture).peekNextStartedActivity() != null);
+        Intent net = shadowOf(capture).getNextStartedActivity();
+        assertEquals(WashingNetActivity.class.getName(), net.getComponent().getClassName());
+        // WashingNetActivity, whose bodies are hidden, opens the mode screen for its washer: done here in its place.
+        WashingModelActivity modes = Robolectric.buildActivity(WashingModelActivity.class, net).setup().get();
+        GridView grid = modes.findViewById(com.sollator.sdk.R.id.card_gridview);
+        waitUntil(() -> texts(grid).contains("4.0元/45分钟"));
+        grid.performItemClick(null, 0, 0); // 标准 4 元: more than the 3.5 元 balance
+        WashingOrderActivity order = next(modes);
+        assertEquals(true, texts(order.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("标准", "45分钟", "4.00元")));
+        order.findViewById(com.sollator.sdk.R.id.washing_order_btn).performClick();
+        assertEquals(true, texts(dialog().getWindow().getDecorView()).contains(order.getString(com.sollator.sdk.R.string.yuebuzu_tips)));
+        dialog().dismiss();
+        grid.performItemClick(null, 1, 1); // 快洗 3 元
+        order = next(modes);
+        order.findViewById(com.sollator.sdk.R.id.washing_order_btn).performClick();
+        Intent run = shadowOf(order).getNextStartedActivity();
+        assertEquals(WashingNetActivity.class.getName(), run.getComponent().getClassName());
+        assertEquals("快洗", ((WashingModelInfo) run.getSerializableExtra("model_chose")).getTypeName());
+        assertEquals(true, modes.isFinishing());
     }
 }
