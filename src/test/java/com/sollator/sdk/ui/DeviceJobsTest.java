@@ -239,4 +239,32 @@ public class DeviceJobsTest {
         assertEquals("快洗", ((WashingModelInfo) run.getSerializableExtra("model_chose")).getTypeName());
         assertEquals(true, modes.isFinishing());
     }
+
+    @Test
+    public void theOtherTileScansAnyDeviceAndOpensTheScreenForItsType() throws Exception {
+        server.sdk.addAccount("13800000031", null).projectId = 1;
+        CaptureActivity capture = tile(R.id.home_machine);
+        assertEquals(View.GONE, capture.findViewById(com.sollator.sdk.R.id.logout_btn).getVisibility());
+        scan(capture, "SOLLATOR-Water,1,001A2B3C4D31");
+        waitUntil(() -> shadowOf(capture).peekNextStartedActivity() != null);
+        Intent dryer = shadowOf(capture).getNextStartedActivity();
+        assertEquals(BlowingActivity.class.getName(), dryer.getComponent().getClassName());
+        assertEquals(7, ((DeviceInfo) dryer.getSerializableExtra("KEY_DEVICE_INFO")).Dsbtypeid);
+    }
+
+    @Test
+    public void theScannerRefusesCodesOfAnotherFormatOrDeviceType() throws Exception {
+        server.sdk.addAccount("13800000031", null).projectId = 1;
+        CaptureActivity capture = tile(R.id.home_dryer);
+        for (String code : new String[]{"https://example.com/x", "OTHER-Water,1,001A2B3C4D31", "SOLLATOR-Water,1,001A2B3C4D21"}) {
+            scan(capture, code);
+            NiftyDialogBuilder refused = dialog();
+            String said = code.startsWith("SOLLATOR") ? "无效的二维码" : capture.getString(com.sollator.sdk.R.string.error_qr);
+            assertEquals(true, texts(refused.getWindow().getDecorView()).contains(said));
+            refused.findViewById(com.sollator.sdk.R.id.nifty_button2).performClick();
+            waitUntil(() -> !refused.isShowing());
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertEquals(null, shadowOf(capture).peekNextStartedActivity());
+    }
 }
