@@ -152,9 +152,10 @@ public class DeviceJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Chooses the second mode and orders it: the device screen gets the mode. */
-    private static WashingModelInfo order(Activity screen) {
+    /** Once the modes and the balance show, chooses the second mode and orders it: the device screen gets the mode. */
+    private static WashingModelInfo order(Activity screen, String balance) {
         GridView modes = screen.findViewById(R.id.gv_model);
+        waitUntil(() -> modes.getCount() > 1 && screen.<TextView>findViewById(R.id.model_monney).getText().toString().equals(balance));
         modes.performItemClick(null, 1, 1);
         screen.findViewById(R.id.ele_model_btn).performClick();
         return (WashingModelInfo) started(screen, BlowingActivity.class).getSerializableExtra("model_chose");
@@ -172,10 +173,8 @@ public class DeviceJobsTest {
         waitUntil(() -> rows.getAdapter().getCount() == 1);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.search_device_link).performClick();
         DryerModelActivity modes = modeScreen(DryerModelActivity.class, started(list, BlowingActivity.class));
-        TextView money = modes.findViewById(R.id.model_monney);
-        waitUntil(() -> money.getText().toString().equals("8.5元"));
+        assertEquals("1.00", order(modes, "8.5元").getMoney());
         assertEquals(true, texts(modes.findViewById(R.id.gv_model)).contains("10分钟 1.00元"));
-        assertEquals("1.00", order(modes).getMoney());
     }
 
     @Test
@@ -190,7 +189,7 @@ public class DeviceJobsTest {
         modes.findViewById(R.id.ele_model_btn).performClick();
         dialog(modes, modes.getString(R.string.yuebuzu_tips));
         server.sdk.accounts.get("13800000031").accountMoney = 3000;
-        assertEquals("充满自停", order(Robolectric.buildActivity(ElectricityModelActivity.class, modes.getIntent()).setup().get()).getTypeName());
+        assertEquals("充满自停", order(Robolectric.buildActivity(ElectricityModelActivity.class, modes.getIntent()).setup().get(), "3.0元").getTypeName());
     }
 
     @Test
