@@ -2,6 +2,7 @@ package stubs.server;
 
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,15 +50,35 @@ public class SdkDevices {
     /** Bath-house bookings (BookInfo fields plus accountId). */
     final List<Map<String, Object>> bathBookings = new ArrayList<>();
     /** Card readers waiting for a swipe: reader SN -> phone; and swipes seen: reader SN -> card number. */
-    final Map<String, String> pendingBinds = new LinkedHashMap<>(), swipes = new LinkedHashMap<>();
+    final Map<String, String> pendingBinds = Collections.synchronizedMap(new LinkedHashMap<>()), swipes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Called with (phone, card reader SN) when a card bind command arrives, e.g. to reach the reader over MQTT. */
     public java.util.function.BiConsumer<String, String> onCardBindCommand;
     /** Called with (topic, JSON message) when a card is swiped at a reader that waits for a bind. */
     public java.util.function.BiConsumer<String, String> publisher;
 
+    /** Cards swiped so far at the stand-in readers (their numbers follow on). */
+    private int cardsSwiped;
+
     SdkDevices(SdkApi sdk) {
         this.sdk = sdk;
+        // the stand-in card reader: a moment after the bind command, a new card is swiped at it
+        onCardBindCommand = (phone, sn) -> {
+            String cardNo = String.valueOf(20240001 + cardsSwiped++);
+            Thread reader = new Thread(() -> {
+                try {
+                    Thread.sleep(SWIPE_DELAY_MS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                swipeCard(sn, cardNo);
+            });
+            reader.setDaemon(true);
+            reader.start();
+        };
     }
+
+    /** How long after the bind command the card is swiped at the stand-in reader. */
+    public static long SWIPE_DELAY_MS = 2000;
 
     void reset() {
         devices.clear();
@@ -294,7 +315,7 @@ public class SdkDevices {
             if (d == null || !d.get("Dsbtypeid").equals(10)) {
                 return fail("60", "读卡器不存在");
             }
-            if ("1".equals(r.get("isReplace")) ? a.isCard == 0 : a.isCard != 0) {
+            if (r.get("isReplace") != null && !"0".equals(r.get("isReplace")) ? a.isCard == 0 : a.isCard != 0) {
                 return fail("61", a.isCard == 0 ? "您还没有绑定校园卡" : "您已绑定校园卡");
             }
             String sn = r.get("cardReaderSn");
