@@ -104,6 +104,7 @@ public class SdkDevices {
         bathBookings.clear();
         pendingBinds.clear();
         swipes.clear();
+        cardsSwiped = 0;
     }
 
     private static String[] area(int id) {
