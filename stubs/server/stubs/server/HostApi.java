@@ -282,13 +282,14 @@ public class HostApi {
         return fail("没有文件");
     }
 
+    /** password: the old one, as the app's PasswordActivity sends it; repassword: the new one. */
     private Object editPassword(User user, StandInServer.Request r) {
-        String password = r.get("password");
+        if (!user.password.equals(r.get("password"))) {
+            return fail("原密码错误");
+        }
+        String password = r.get("repassword");
         if (password == null || password.length() < 6) {
             return fail("密码至少6位");
-        }
-        if (!password.equals(r.get("repassword"))) {
-            return fail("两次输入的密码不一致");
         }
         user.password = password;
         return ok("密码修改成功", bean(user, r.token));

@@ -1,0 +1,195 @@
+package com.eldaria.userterminal.fragment.myHome;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.eldaria.userterminal.R;
+import com.eldaria.userterminal.common.utils.SharedPreferencesBean;
+import com.eldaria.userterminal.login.LoginActivity;
+import com.eldaria.userterminal.main.MainActivity;
+import com.eldaria.userterminal.wxapi.WXEntity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.server.HostApi;
+import stubs.server.StandInServer;
+import stubs.server.Ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.Ui.next;
+import static stubs.server.Ui.signIn;
+import static stubs.server.Ui.tap;
+import static stubs.server.Ui.type;
+import static stubs.server.Ui.waitUntil;
+
+/** The My tab: bills, profile and avatar, and the side menu's password, WeChat binding and account deletion. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private StandInServer server;
+    private HostApi.User user;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        server.reset();
+        user = server.host.addUser("13800000021", "pw1234", "周八");
+        user.money = 20;
+        main = signIn("13800000021", "pw1234");
+    }
+
+    private Fragment mine() {
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
+        return main.getSupportFragmentManager().getFragments().get(3);
+    }
+
+    /** Opens the side menu of the My tab and taps its row. */
+    private void menu(int row) {
+        mine().requireView().findViewById(R.id.dialog_sidebar).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(row);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void choose(android.view.View spinner, int index) {
+        spinner.performClick();
+        waitUntil(() -> true);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(index);
+    }
+
+    @Test
+    public void listsTheBillsOfAMonthForEachType() {
+        Map<String, Object> topUp = new HashMap<>();
+        topUp.put("order_no", "T1");
+        topUp.put("amount_real", "20.00");
+        topUp.put("create_at", "2024-01-05 10:00:00");
+        topUp.put("month", com.eldaria.userterminal.common.constants.BaseData.getStringList2().get(1));
+        user.bills.add(topUp);
+        server.host.wallet.consume("13800000021", "热水器", 1.5);
+
+        ListView rows = mine().requireView().findViewById(R.id.listView);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        Activity bill = next(main);
+        ListView list = bill.findViewById(R.id.listView);
+        waitUntil(() -> !bill.isFinishing());
+        assertEquals(0, list.getAdapter().getCount());
+
+        choose(bill.findViewById(R.id.time_spinner), 1);
+        waitUntil(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
+        assertTrue(Ui.texts(list).contains("+20.00"));
+
+        choose(bill.findViewById(R.id.type_spinner), 1);
+        waitUntil(() -> Ui.texts(list).contains("热水器"));
+        assertTrue(Ui.texts(list).contains("欲扣费：1.5元"));
+    }
+
+    @Test
+    public void changesTheNameAndAvatarAndMyHomeShowsThem() throws Exception {
+        Fragment mine = mine();
+        mine.requireView().findViewById(R.id.personal_data).performClick();
+        Activity personal = next(main);
+        waitUntil(() -> "周八".equals(text(personal, R.id.username)));
+
+        tap(personal, R.id.headimg);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.album).performClick();
+        Intent pick = shadowOf(personal).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = File.createTempFile("avatar", ".png");
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Files.write(photo.toPath(), png);
+        shadowOf(personal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil(() -> server.host.files.size() > 0 && server.host.files.values().stream().anyMatch(b -> java.util.Arrays.equals(b, png)));
+
+        type(personal, R.id.username, "周八八");
+        tap(personal, R.id.end_btn);
+        waitUntil(personal::isFinishing);
+        assertEquals("周八八", user.profile.get("username"));
+        String avatar = (String) user.profile.get("headimg");
+        assertArrayEquals(png, server.host.files.get(avatar.substring(avatar.lastIndexOf('/') + 1)));
+        assertEquals("周八八", ((TextView) mine.requireView().findViewById(R.id.username)).getText().toString());
+        assertEquals(avatar, SharedPreferencesBean.getLoginBean().getHeadimg());
+    }
+
+    @Test
+    public void changesThePasswordAndLogsInWithTheNewOne() {
+        menu(0);
+        Activity password = next(main);
+        type(password, R.id.old_password, "pw1234");
+        type(password, R.id.password, "new123");
+        type(password, R.id.password1, "new124");
+        tap(password, R.id.end_btn);
+        assertEquals("两次输入密码不一样", ShadowToast.getTextOfLatestToast());
+
+        type(password, R.id.password1, "new123");
+        tap(password, R.id.end_btn);
+        waitUntil(password::isFinishing);
+        assertEquals("new123", user.password);
+
+        Activity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone, "13800000021");
+        type(login, R.id.password, "new123");
+        tap(login, R.id.end_btn);
+        assertEquals(MainActivity.class, next(login).getClass());
+    }
+
+    @Test
+    public void bindsAndUnbindsWeChat() {
+        WXEntity wx = new WXEntity();
+        wx.setOpenid("wx-21");
+        EventBus.getDefault().post(wx);
+        waitUntil(() -> "wx-21".equals(SharedPreferencesBean.getLoginBean().getUnionid()));
+        assertEquals("wx-21", user.profile.get("unionid"));
+
+        menu(1);
+        waitUntil(() -> SharedPreferencesBean.getLoginBean().getUnionid() == null);
+        assertNull(user.profile.get("unionid"));
+    }
+
+    @Test
+    public void deletesTheAccountAndLandsOnTheLoginScreen() {
+        menu(2);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText("wrong");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.host.users.containsKey("13800000021"));
+
+        menu(2);
+        ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText("pw1234");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginActivity login = next(main);
+        assertTrue(main.isFinishing());
+        assertFalse(server.host.users.containsKey("13800000021"));
+        Ui.waitUntil(() -> true);
+        assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+}
