@@ -123,8 +123,8 @@ public class MineJobsTest {
         Intent pick = shadowOf(personal).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = File.createTempFile("avatar", ".png");
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        Files.write(photo.toPath(), png);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        byte[] png = Files.readAllBytes(photo.toPath());
         shadowOf(personal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitUntil(() -> server.host.files.size() > 0 && server.host.files.values().stream().anyMatch(b -> java.util.Arrays.equals(b, png)));
 
@@ -136,6 +136,9 @@ public class MineJobsTest {
         assertArrayEquals(png, server.host.files.get(avatar.substring(avatar.lastIndexOf('/') + 1)));
         assertEquals("周八八", ((TextView) mine.requireView().findViewById(R.id.username)).getText().toString());
         assertEquals(avatar, SharedPreferencesBean.getLoginBean().getHeadimg());
+        android.widget.ImageView head = mine.requireView().findViewById(R.id.headimg);
+        // the uploaded 40x20 picture, not the square default avatar
+        waitUntil(() -> head.getDrawable().getIntrinsicWidth() == 2 * head.getDrawable().getIntrinsicHeight());
     }
 
     @Test
@@ -165,12 +168,15 @@ public class MineJobsTest {
         WXEntity wx = new WXEntity();
         wx.setOpenid("wx-21");
         EventBus.getDefault().post(wx);
-        waitUntil(() -> "wx-21".equals(SharedPreferencesBean.getLoginBean().getUnionid()));
+        waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wx-21", user.profile.get("unionid"));
+        mine().requireView().findViewById(R.id.dialog_sidebar).performClick();
+        assertEquals("解绑微信", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[1].toString());
 
-        menu(1);
-        waitUntil(() -> SharedPreferencesBean.getLoginBean().getUnionid() == null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(user.profile.get("unionid"));
+        assertNull(SharedPreferencesBean.getLoginBean().getUnionid());
     }
 
     @Test
@@ -186,10 +192,15 @@ public class MineJobsTest {
         ask = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(ask).getView()).setText("pw1234");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "账号已注销".equals(ShadowToast.getTextOfLatestToast()));
         LoginActivity login = next(main);
         assertTrue(main.isFinishing());
         assertFalse(server.host.users.containsKey("13800000021"));
-        Ui.waitUntil(() -> true);
+        // no sign-in by itself with the saved phone and password (it would answer 账号不存在)
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000021", text(login, R.id.phone));
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 }
