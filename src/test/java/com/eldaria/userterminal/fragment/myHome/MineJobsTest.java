@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.eldaria.userterminal.R;
+import com.eldaria.userterminal.common.constants.BaseData;
 import com.eldaria.userterminal.common.utils.SharedPreferencesBean;
 import com.eldaria.userterminal.login.LoginActivity;
 import com.eldaria.userterminal.main.MainActivity;
@@ -85,25 +87,35 @@ public class MineJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(index);
     }
 
+    /** Shows the uploaded 40x20 picture, not the square default avatar. */
+    private static boolean wide(ImageView view) {
+        return view.getDrawable() != null && view.getDrawable().getIntrinsicWidth() == 2 * view.getDrawable().getIntrinsicHeight();
+    }
+
+    private void addTopUp(String no, String amount, int monthsAgo) {
+        Map<String, Object> line = new HashMap<>();
+        line.put("order_no", no);
+        line.put("amount_real", amount);
+        line.put("create_at", "2024-01-05 10:00:00");
+        line.put("month", BaseData.getStringList2().get(monthsAgo));
+        user.bills.add(line);
+    }
+
     @Test
     public void listsTheBillsOfAMonthForEachType() {
-        Map<String, Object> topUp = new HashMap<>();
-        topUp.put("order_no", "T1");
-        topUp.put("amount_real", "20.00");
-        topUp.put("create_at", "2024-01-05 10:00:00");
-        topUp.put("month", com.eldaria.userterminal.common.constants.BaseData.getStringList2().get(1));
-        user.bills.add(topUp);
+        addTopUp("T1", "10.00", 0);
+        addTopUp("T0", "20.00", 1);
         server.host.wallet.consume("13800000021", "热水器", 1.5);
 
         ListView rows = mine().requireView().findViewById(R.id.listView);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         Activity bill = next(main);
         ListView list = bill.findViewById(R.id.listView);
-        waitUntil(() -> !bill.isFinishing());
-        assertEquals(0, list.getAdapter().getCount());
+        waitUntil(() -> Ui.texts(list).contains("订单号：T1"));
 
         choose(bill.findViewById(R.id.time_spinner), 1);
-        waitUntil(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
+        waitUntil(() -> Ui.texts(list).contains("订单号：T0"));
+        assertEquals(1, list.getAdapter().getCount());
         assertTrue(Ui.texts(list).contains("+20.00"));
 
         choose(bill.findViewById(R.id.type_spinner), 1);
@@ -126,7 +138,7 @@ public class MineJobsTest {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         byte[] png = Files.readAllBytes(photo.toPath());
         shadowOf(personal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitUntil(() -> server.host.files.size() > 0 && server.host.files.values().stream().anyMatch(b -> java.util.Arrays.equals(b, png)));
+        waitUntil(() -> wide(personal.findViewById(R.id.headimg)));
 
         type(personal, R.id.username, "周八八");
         tap(personal, R.id.end_btn);
@@ -136,9 +148,7 @@ public class MineJobsTest {
         assertArrayEquals(png, server.host.files.get(avatar.substring(avatar.lastIndexOf('/') + 1)));
         assertEquals("周八八", ((TextView) mine.requireView().findViewById(R.id.username)).getText().toString());
         assertEquals(avatar, SharedPreferencesBean.getLoginBean().getHeadimg());
-        android.widget.ImageView head = mine.requireView().findViewById(R.id.headimg);
-        // the uploaded 40x20 picture, not the square default avatar
-        waitUntil(() -> head.getDrawable().getIntrinsicWidth() == 2 * head.getDrawable().getIntrinsicHeight());
+        waitUntil(() -> wide(mine.requireView().findViewById(R.id.headimg)));
     }
 
     @Test
@@ -168,13 +178,13 @@ public class MineJobsTest {
         WXEntity wx = new WXEntity();
         wx.setOpenid("wx-21");
         EventBus.getDefault().post(wx);
-        waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("绑定成功"));
         assertEquals("wx-21", user.profile.get("unionid"));
         mine().requireView().findViewById(R.id.dialog_sidebar).performClick();
         assertEquals("解绑微信", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[1].toString());
 
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        waitUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("解绑成功"));
         assertNull(user.profile.get("unionid"));
         assertNull(SharedPreferencesBean.getLoginBean().getUnionid());
     }
