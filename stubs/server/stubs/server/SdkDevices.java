@@ -49,6 +49,9 @@ public class SdkDevices {
     public final List<Map<String, Object>> bookings = new ArrayList<>();
     /** Bath-house bookings (BookInfo fields plus accountId). */
     public final List<Map<String, Object>> bathBookings = new ArrayList<>();
+    /** Bluetooth meters in use (order/downRate): DevID -> accountId, perMoney; and the uses uploaded: timeId -> answer data. */
+    public final Map<Integer, Map<String, Object>> meterUses = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> meterUploads = new LinkedHashMap<>();
     /** Card readers waiting for a swipe: reader SN -> phone; and swipes seen: reader SN -> card number. */
     final Map<String, String> pendingBinds = Collections.synchronizedMap(new LinkedHashMap<>()), swipes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Called with (phone, card reader SN) when a card bind command arrives, e.g. to reach the reader over MQTT. */
@@ -102,6 +105,8 @@ public class SdkDevices {
         }
         bookings.clear();
         bathBookings.clear();
+        meterUses.clear();
+        meterUploads.clear();
         pendingBinds.clear();
         swipes.clear();
         cardsSwiped = 0;
@@ -215,6 +220,8 @@ public class SdkDevices {
         routes.put("/device/booking/cancel", sdk.authed((a, r) -> bookings.removeIf(b -> b.get("accountId").equals(a.accountId)
                 && String.valueOf(b.get("bookId")).equals(r.get("bookId"))) ? ok(null) : fail("133", "预约不存在")));
         routes.put("/order/mode", sdk.authed((a, r) -> ok(modes(num(r, "projectId"), num(r, "smallTypeId")))));
+        routes.put("/order/downRate", sdk.authed(this::downRate));
+        routes.put("/order/consume", sdk.authed(this::consume));
         SdkBath.register(sdk, this, routes);
         registerCards(routes);
     }
@@ -293,6 +300,49 @@ public class SdkDevices {
         }
         bookings.add(map("bookId", ++sdk.nextId, "accountId", a.accountId, "areaId", areaId));
         return SdkApi.answer("0", "预约成功，排队第" + apartment(a, areaId).get("rankNo") + "位", null);
+    }
+
+    /** Price of a Bluetooth meter's water, in 1/1000 元 per litre (the meter counts millilitres); the least balance to start. */
+    static final int METER_PER_LITRE = 500, METER_MIN_MONEY = 1000;
+
+    /** The rate for a Bluetooth shower or water meter (DownFateBean); the meter is held for this account until its use is uploaded. */
+    private synchronized Object downRate(Account a, StandInServer.Request r) {
+        Map<String, Object> d = device(num(r, "devId"));
+        if (d == null || d.get("devTypeStatus").equals(4)) {
+            return fail("30", "设备不存在");
+        }
+        Map<String, Object> use = meterUses.get(num(r, "devId"));
+        if (use != null && !use.get("accountId").equals(a.accountId)) {
+            return fail("204", "设备正在被其他用户使用");
+        }
+        if (a.accountMoney + a.accountGivenMoney < METER_MIN_MONEY) {
+            return fail("201", "余额不足" + SdkWallet.yuan(METER_MIN_MONEY) + "元，请先充值");
+        }
+        meterUses.put((Integer) d.get("DevID"), map("accountId", a.accountId, "perMoney", METER_PER_LITRE));
+        return ok(map("smallTypeId", d.get("DevTypeID"), "accountId", a.accountId, "autoDisConTime", 30, "chargeMethod", 0,
+                "consumeDate", SdkApi.now(), "downData", SdkApi.now(), "givenMoney", "0", "minChargeUnit", "1",
+                "minMoney", String.valueOf(METER_MIN_MONEY), "minTime", "0", "useCount", 0, "realMoney", String.valueOf(METER_PER_LITRE),
+                "rate", String.valueOf(METER_PER_LITRE), "perMoney", String.valueOf(METER_PER_LITRE)));
+    }
+
+    /** A use read from the meter: the water drawn is charged once per timeId; clData (timeId + money) goes back to the meter. */
+    private synchronized Object consume(Account a, StandInServer.Request r) {
+        String timeId = r.get("timeId") == null ? "" : r.get("timeId");
+        if (meterUploads.containsKey(timeId)) {
+            return SdkApi.answer("206", "已上传", meterUploads.get(timeId));
+        }
+        Map<String, Object> use = meterUses.get(num(r, "devId"));
+        if (use == null || !use.get("accountId").equals(a.accountId)) {
+            return fail("-1", "没有该设备的使用记录");
+        }
+        int money = Math.max(0, num(r, "curWater") - num(r, "originWater")) * (Integer) use.get("perMoney") / 1000;
+        Map<String, Object> d = device(num(r, "devId"));
+        sdk.wallet.charge(a, money, d.get("Dsbtypeid").equals(5) ? "饮水" : "洗澡", (String) d.get("DevName"));
+        meterUses.remove(num(r, "devId"));
+        Map<String, Object> data = map("clData", timeId + String.format("%08x", money), "fishTime", SdkApi.now(), "orderAccountId", a.accountId,
+                "perMoney", use.get("perMoney"), "upLeadMoney", 0, "upMoney", money);
+        meterUploads.put(timeId, data);
+        return ok(data);
     }
 
     /** Use modes with their price (DryerModelBean / EleModelBean / WashingModelInfo). */
