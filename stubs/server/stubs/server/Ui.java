@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.eldaria.userterminal.R;
 import com.eldaria.userterminal.common.utils.SharedPreferencesUtils;
 import com.eldaria.userterminal.login.LoginActivity;
+import com.eldaria.userterminal.main.presenter.MainPresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +61,7 @@ public class Ui {
 
     /** From the launcher, its privacy dialog accepted before: signs in and opens the main screen. */
     public static <T extends Activity> T signIn(String phone, String password) {
+        MainPresenter.mainEntity = null; // as in a new process: the tests share one class loader
         SharedPreferencesUtils.putBean(RuntimeEnvironment.getApplication(), "showDialogLogin", true);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.phone, phone);
