@@ -61,7 +61,16 @@ public class Ui {
 
     /** From the launcher, its privacy dialog accepted before: signs in and opens the main screen. */
     public static <T extends Activity> T signIn(String phone, String password) {
-        MainPresenter.mainEntity = null; // as in a new process: the tests share one class loader
+        // as in a new process: the tests share one class loader, so no SDK config and no event
+        // subscribers of an earlier test's screens are left
+        MainPresenter.mainEntity = null;
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         SharedPreferencesUtils.putBean(RuntimeEnvironment.getApplication(), "showDialogLogin", true);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.phone, phone);
