@@ -57,8 +57,8 @@ public class MainScreenTest {
         LinearLayout tabs = main.findViewById(R.id.tabs);
         assertEquals(4, tabs.getChildCount());
         assertEquals("我的", ((TextView) tabs.getChildAt(3).findViewById(R.id.tab_name)).getText().toString());
+        waitUntil(() -> SharedPreferencesUtils.contains(main, "config")); // saved when the app_config reply has set up the SDK
         assertTrue(Common.BASE_URL.startsWith("http://127.0.0.1:"));
-        assertTrue(SharedPreferencesUtils.contains(main, "config"));
     }
 
     @Test

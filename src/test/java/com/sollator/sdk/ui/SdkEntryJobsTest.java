@@ -61,6 +61,8 @@ public class SdkEntryJobsTest {
     /** The SDK session ends while its home is open: the next call shows the notice, which leads to the SDK login. */
     private LoginNewActivity sdkLoginAfterTheSessionEnds() {
         MainUserActivity home = sdkHome(1);
+        // the home reads its project and user replies by the last one asked for: let the project arrive first
+        waitUntil(() -> Common.getProjectInfo(home) != null);
         server.sdk.endSession(PHONE);
         tap(home, R.id.my_card_bind);
         tapDialogButton2();

@@ -76,12 +76,19 @@ public class SdkWalletJobsTest {
         return shown == null ? null : shown.getContentView();
     }
 
-    /** Picks a row of the form's drop-down opened by the tapped field. */
+    /** Picks a row of the form's drop-down opened by the tapped field, tapping again while its rows have not arrived. */
     private static void pick(Activity a, int field, int row) {
-        tap(a, field);
-        ListView list = popup().findViewById(R.id.pop_list_view);
-        waitUntil(() -> list.getCount() > row);
-        list.performItemClick(null, row, row);
+        ListView[] list = new ListView[1];
+        waitUntil(() -> {
+            tap(a, field);
+            list[0] = popup().findViewById(R.id.pop_list_view);
+            if (list[0].getCount() <= row) {
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+                return false;
+            }
+            return true;
+        });
+        list[0].performItemClick(null, row, row);
     }
 
     /** Confirms the pay-way choice with the Alipay row: the order stays unpaid. */
@@ -100,9 +107,10 @@ public class SdkWalletJobsTest {
         ((EditText) panel.getChildAt(0)).setText("123456");
         ShadowDialog.getLatestDialog().findViewById(R.id.nifty_button2).performClick();
         RefundMoneyActivity form = next(two.requireActivity());
+        // the bank first: the form tells its bank and deposit lists apart by the last one asked for
+        pick(form, R.id.layout_account, 0);
         pick(form, R.id.layout_refund_type, type);
         type(form, R.id.refund_money_2, "吴九");
-        pick(form, R.id.layout_account, 0);
         type(form, R.id.refund_money_3, "6222020200112233445");
         return form;
     }
@@ -116,7 +124,12 @@ public class SdkWalletJobsTest {
         ways.getChildAt(2).findViewById(R.id.item_pay_way_layout).performClick();
         AdapterView<?> grid = recharge.findViewById(R.id.package_grid);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        tap(recharge, R.id.recharge_btn);
+        // the button ignores a second tap within a second (the guard's clock outlives a test): tap until the loading shows
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        waitUntil(() -> {
+            tap(recharge, R.id.recharge_btn);
+            return ShadowDialog.getLatestDialog() != before;
+        });
         return recharge;
     }
 

@@ -180,13 +180,15 @@ public class MineJobsTest {
         EventBus.getDefault().post(wx);
         waitUntil(() -> ShadowToast.showedToast("绑定成功"));
         assertEquals("wx-21", user.profile.get("unionid"));
-        mine().requireView().findViewById(R.id.dialog_sidebar).performClick();
-        assertEquals("解绑微信", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[1].toString());
+        // the toast may come from an earlier test's screen still on the bus: reopen the menu until it offers unbinding
+        waitUntil(() -> {
+            mine().requireView().findViewById(R.id.dialog_sidebar).performClick();
+            return "解绑微信".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[1].toString());
+        });
 
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        waitUntil(() -> ShadowToast.showedToast("解绑成功"));
+        waitUntil(() -> ShadowToast.showedToast("解绑成功") && SharedPreferencesBean.getLoginBean().getUnionid() == null);
         assertNull(user.profile.get("unionid"));
-        assertNull(SharedPreferencesBean.getLoginBean().getUnionid());
     }
 
     @Test
