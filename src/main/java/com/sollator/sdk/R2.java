@@ -8,9 +8,8 @@ package com.sollator.sdk;
  */
 public final class R2 {
     /**
-     * The nested class name is lower case and is referenced as R2.styleable.Name. It holds 314
-     * constants with values running from 5147 to 5460 without a gap. No value in this block is
-     * used twice.
+     * The nested class name is lower case and is referenced as R2.styleable.Name. It holds 651
+     * constants with values from 5147 to 6087. No value in this block is used twice.
      */
     public static final class styleable {
         /**
