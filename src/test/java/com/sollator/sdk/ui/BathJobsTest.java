@@ -125,11 +125,10 @@ public class BathJobsTest {
         ((EditText) setting.findViewById(R.id.code_setting_code_again_et)).setText("30719");
         setting.findViewById(R.id.code_setting_submit_btn).performClick();
         CodeSettingSucessActivity shown = next(setting);
-        waitUntil(() -> ((TextView) shown.findViewById(R.id.code_settting_sucess_code1_tv)).getText().length() == 1);
-        String code = ((TextView) shown.findViewById(R.id.code_settting_sucess_code1_tv)).getText().toString()
+        // the three digits show "-" until the server's answer arrives
+        waitUntil(() -> (((TextView) shown.findViewById(R.id.code_settting_sucess_code1_tv)).getText().toString()
                 + ((TextView) shown.findViewById(R.id.code_settting_sucess_code2_tv)).getText()
-                + ((TextView) shown.findViewById(R.id.code_settting_sucess_code3_tv)).getText();
-        assertEquals(account.randomCode, code);
+                + ((TextView) shown.findViewById(R.id.code_settting_sucess_code3_tv)).getText()).equals(account.randomCode));
 
         shown.findViewById(R.id.code_setting_sucess_tg_btn).performClick();
         waitForToast("关闭成功");
