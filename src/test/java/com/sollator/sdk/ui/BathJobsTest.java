@@ -99,8 +99,7 @@ public class BathJobsTest {
         account.randomCode = "527";
         account.useCodeStatus = 1;
         BathOrderActivity order = tile(com.eldaria.userterminal.R.id.home_shower);
-        waitUntil(() -> order.findViewById(R.id.bath_order_btn).isEnabled());
-        assertTrue(texts(order.getWindow().getDecorView()).contains("空闲:4台"));
+        waitUntil(() -> texts(order.getWindow().getDecorView()).contains("空闲:4台"));
         order.findViewById(R.id.bath_order_btn).performClick();
         BathOrderInfoActivity ticket = next(order);
         waitUntil(() -> "7".equals(((TextView) ticket.findViewById(R.id.order_code_8)).getText().toString()));
@@ -116,7 +115,7 @@ public class BathJobsTest {
     @Test
     public void setTheUseCodeWhenBookingAsksThenSwitchItOffAndOn() {
         BathOrderActivity order = tile(com.eldaria.userterminal.R.id.home_shower);
-        waitUntil(() -> order.findViewById(R.id.bath_order_btn).isEnabled());
+        waitUntil(() -> texts(order.getWindow().getDecorView()).contains("空闲:4台"));
         order.findViewById(R.id.bath_order_btn).performClick();
         tapDialogButton(R.id.nifty_button2);
         CodeSettingActivity setting = next(order);
