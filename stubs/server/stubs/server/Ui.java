@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.eldaria.userterminal.R;
@@ -85,6 +86,16 @@ public class Ui {
 
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps the tab at the index in the screen's tab bar, which must show. */
+    public static void tapTab(Activity activity, int index) {
+        View tab = ((TabWidget) activity.findViewById(android.R.id.tabs)).getChildTabViewAt(index);
+        if (!tab.isShown()) {
+            throw new AssertionError("tab " + index + " is not shown");
+        }
+        tab.performClick();
         shadowOf(getMainLooper()).idle();
     }
 

@@ -45,8 +45,6 @@ public class MainUserActivity  extends AppCompatActivity {
 
     private View getTabItemView(int index) {
         View view = layoutInflater.inflate(R.layout.tab_item_view, null);
-        // Each tab indicator is inflated hidden, so the tab bar itself does not show.
-        view.setVisibility(View.GONE);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
         imageView.setImageResource(mImageViewArray[index]);
 

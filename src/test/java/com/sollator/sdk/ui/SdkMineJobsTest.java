@@ -43,6 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Ui.tap;
+import static stubs.server.Ui.tapTab;
 import static stubs.server.Ui.type;
 import static stubs.server.Ui.next;
 import static stubs.server.Ui.signIn;
@@ -100,10 +101,10 @@ public class SdkMineJobsTest {
         }
     }
 
-    /** The SDK's main screen on one of its tabs (0 用水, 1 钱包, 2 客服, 3 我的), its indicators hidden: MainUserActivity.setCurrentTab. */
+    /** The SDK's main screen on one of its tabs (0 用水, 1 钱包, 2 客服, 3 我的), tapped in its tab bar. */
     private MainUserActivity tab(int index) {
         MainUserActivity home = sdk(KLSdkUtil.USER_LOGIN);
-        home.setCurrentTab(index);
+        tapTab(home, index);
         waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(index == 2 ? R.string.tab_service : R.string.tab_mine)) != null);
         return home;
     }
@@ -210,7 +211,7 @@ public class SdkMineJobsTest {
         room.FJID = 12;
         room.FJName = "1号楼101";
         Common.updateCacheDeviceInfo(home, null, room); // the room device used last
-        home.setCurrentTab(3);
+        tapTab(home, 3);
         waitUntil(() -> home.findViewById(R.id.my_rent_layout) != null);
         tap(home, R.id.my_rent_layout);
         MyRentActivity rent = next(home);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.eldaria.userterminal.main.MainActivity;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Ui.next;
 import static stubs.server.Ui.signIn;
 import static stubs.server.Ui.tap;
+import static stubs.server.Ui.tapTab;
 import static stubs.server.Ui.type;
 import static stubs.server.Ui.waitUntil;
 
@@ -54,11 +56,19 @@ public class SdkWalletJobsTest {
         account.accountGivenMoney = 3000;
     }
 
-    /** The SDK main screen, opened by the host for a signed-in user, on its wallet tab. */
-    private TwoFragment wallet() {
+    /** The SDK main screen, opened by the host for a signed-in user. */
+    private MainUserActivity home() {
         KLSdkUtil.login(main, PHONE, KLSdkUtil.USER_LOGIN);
-        MainUserActivity sdkMain = next(main);
-        sdkMain.setCurrentTab(1);
+        return next(main);
+    }
+
+    /** The SDK main screen on its wallet tab. */
+    private TwoFragment wallet() {
+        return wallet(home());
+    }
+
+    private static TwoFragment wallet(MainUserActivity sdkMain) {
+        tapTab(sdkMain, 1);
         waitUntil(() -> sdkMain.getSupportFragmentManager().findFragmentByTag("钱包") != null);
         return (TwoFragment) sdkMain.getSupportFragmentManager().findFragmentByTag("钱包");
     }
@@ -135,7 +145,12 @@ public class SdkWalletJobsTest {
 
     @Test
     public void walletTabShowsTheBalance() {
-        TwoFragment two = wallet();
+        MainUserActivity home = home();
+        KLSdkUtil.serviceIsOk = -1; // as after a failed device lookup: the wallet tab refuses
+        tapTab(home, 1);
+        KLSdkUtil.serviceIsOk = 1;
+        assertEquals("用水", ((TabHost) home.findViewById(android.R.id.tabhost)).getCurrentTabTag());
+        TwoFragment two = wallet(home);
         waitUntil(() -> ((TextView) two.requireView().findViewById(R.id.my_monney)).getText().toString().equals("15.0元"));
         assertEquals("购买套餐", ((TextView) two.requireView().findViewById(R.id.card_use_info)).getText().toString());
     }
