@@ -11,6 +11,7 @@ import java.util.Map;
  */
 public class PayTask {
     private static Map<String, String> next;
+    private static Runnable payment;
 
     public PayTask(Activity activity) {
     }
@@ -23,9 +24,20 @@ public class PayTask {
         next.put("memo", "");
     }
 
+    /** For a test only: the next payV2 call first makes the payment (the test's own call to the server), then answers. */
+    public static void answerNextWith(String resultStatus, Runnable payment) {
+        answerNextWith(resultStatus);
+        PayTask.payment = payment;
+    }
+
     public synchronized Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = next;
+        Runnable pay = payment;
         next = null;
+        payment = null;
+        if (pay != null) {
+            pay.run();
+        }
         if (result == null) {
             answerNextWith("6001");
             result = next;

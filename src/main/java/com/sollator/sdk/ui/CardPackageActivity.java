@@ -31,6 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alipay.sdk.app.PayTask;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.google.gson.Gson;
 import com.sollator.sdk.R;
@@ -356,6 +357,14 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                 PublicAliPayInfoData response4 = gsons4.fromJson(response, PublicAliPayInfoData.class);
                 if (response4.getErrorCode().equals("0")) {
                     if (response4.getData() != null) {
+                        final String orderInfo = response4.getData();
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Map<String, String> result = new PayTask(CardPackageActivity.this).payV2(orderInfo, true);
+                                mHandler.sendMessage(mHandler.obtainMessage(SDK_PAY_FLAG, new PayResult(result)));
+                            }
+                        }).start();
                     }
                 } else {
                     // Error code "-1" on an Alipay buy opens the dialog that leads to

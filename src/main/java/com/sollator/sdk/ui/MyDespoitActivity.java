@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alipay.sdk.app.PayTask;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.google.gson.Gson;
 import com.sollator.sdk.R;
@@ -358,7 +359,14 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                             PublicAliPayInfoData mAliInfo = gson.fromJson(result, PublicAliPayInfoData.class);
 
                             if (mAliInfo.getErrorCode().equals("0")) {
-                                mAliInfo.getData();
+                                final String orderInfo = mAliInfo.getData();
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Map<String, String> result = new PayTask(MyDespoitActivity.this).payV2(orderInfo, true);
+                                        mHandler.sendMessage(mHandler.obtainMessage(SDK_PAY_FLAG, new PayResult(result)));
+                                    }
+                                }).start();
                             } else {
                                 showSaveDialog2(mAliInfo.getMessage());
                             }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.sollator.sdk.R;
 import com.sollator.sdk.adapter.CurrentPackageAdapter;
@@ -54,6 +55,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Map.Entry;
 
 import okhttp3.Call;
@@ -391,6 +393,15 @@ public class RechageActivity extends BaseActivity {
                                         if (!data.getErrorCode().equals("0")) {
                                             showSaveDialog2(data.getMessage());
                                             recharge_btn.setEnabled(true);
+                                        } else {
+                                            final String orderInfo = data.getData();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Map<String, String> result = new PayTask(RechageActivity.this).payV2(orderInfo, true);
+                                                    mHandler.sendMessage(mHandler.obtainMessage(SDK_PAY_FLAG, new PayResult(result)));
+                                                }
+                                            }).start();
                                         }
                                     } catch (Exception e) {
                                         Toast.makeText(RechageActivity.this, R.string.json_error, Toast.LENGTH_SHORT).show();

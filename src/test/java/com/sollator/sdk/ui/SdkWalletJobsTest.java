@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.eldaria.userterminal.main.MainActivity;
 import com.sollator.sdk.R;
 import com.sollator.sdk.app.KLSdkUtil;
@@ -22,9 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubs.server.SdkApi;
 import stubs.server.StandInServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,13 +105,33 @@ public class SdkWalletJobsTest {
         list[0].performItemClick(null, row, row);
     }
 
-    /** Confirms the pay-way choice with the Alipay row: the order stays unpaid. */
-    private Object aliPayOrder() {
+    /** Alipay's next answer is paid: it pays the newest order (the test's own call) before it answers. */
+    private void alipayPays() {
+        PayTask.answerNextWith("9000", () -> server.sdk.wallet.payOrder((String) server.sdk.wallet.orders.get(server.sdk.wallet.orders.size() - 1).get("orderId")));
+    }
+
+    /** Confirms the pay-way choice with the Alipay row; unless the test paid, Alipay answers unpaid and nothing is bought. */
+    private void aliPay() {
         waitUntil(() -> popup() != null && popup().findViewById(R.id.layout_pay_2) != null && popup().isAttachedToWindow());
+        int before = server.sdk.wallet.orders.size();
         popup().findViewById(R.id.layout_pay_2).performClick();
-        waitUntil(() -> server.sdk.wallet.orders.size() == 1);
-        assertFalse((Boolean) server.sdk.wallet.orders.get(0).get("paid"));
-        return server.sdk.wallet.orders.get(0).get("orderId");
+        waitUntil(() -> server.sdk.wallet.orders.size() == before + 1);
+    }
+
+    private void unpaid() {
+        toast("支付失败");
+        for (java.util.Map<String, Object> order : server.sdk.wallet.orders) {
+            assertFalse((Boolean) order.get("paid"));
+        }
+    }
+
+    /** The result screen that a paid order opens after its 1 s wait. */
+    private static ReturnCardResultActivity result(Activity from) {
+        waitUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return next(from);
     }
 
     /** The wallet's refund entry asks for the login password, then opens the application form. */
@@ -125,22 +149,26 @@ public class SdkWalletJobsTest {
         return form;
     }
 
-    /** Recharge screen with 10 元 and the NewCape card chosen. */
-    private RechageActivity rechargeByCard(TwoFragment two) {
+    /** Recharge screen with 10 元 and the pay way of the row (0 Alipay, 2 the NewCape card) chosen, recharge tapped. */
+    private RechageActivity recharge(TwoFragment two, int way) {
         two.requireView().findViewById(R.id.card_use_rechange).performClick();
         RechageActivity recharge = next(two.requireActivity());
         AdapterView<?> ways = recharge.findViewById(R.id.recharge_payway_lv);
         waitUntil(() -> ways.getCount() == 4 && ((AdapterView<?>) recharge.findViewById(R.id.package_grid)).getCount() > 0);
-        ways.getChildAt(2).findViewById(R.id.item_pay_way_layout).performClick();
+        ways.getChildAt(way).findViewById(R.id.item_pay_way_layout).performClick();
         AdapterView<?> grid = recharge.findViewById(R.id.package_grid);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
+        rechargeNow(recharge);
+        return recharge;
+    }
+
+    private static void rechargeNow(RechageActivity recharge) {
         // the button ignores a second tap within a second (the guard's clock outlives a test): tap until the loading shows
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         waitUntil(() -> {
             tap(recharge, R.id.recharge_btn);
             return ShadowDialog.getLatestDialog() != before;
         });
-        return recharge;
     }
 
     @Test
@@ -156,8 +184,19 @@ public class SdkWalletJobsTest {
     }
 
     @Test
+    public void anAlipayRechargeGrowsTheBalanceOnlyWhenPaid() {
+        RechageActivity recharge = recharge(wallet(), 0);
+        unpaid();
+        assertEquals(12000, account.accountMoney);
+        alipayPays();
+        rechargeNow(recharge);
+        toast("支付成功");
+        waitUntil(() -> text(recharge, R.id.cash_account_txt).equals("22.00"));
+    }
+
+    @Test
     public void campusCardRechargeBindsTheCardAndGrowsTheBalance() {
-        RechageActivity recharge = rechargeByCard(wallet());
+        RechageActivity recharge = recharge(wallet(), 2);
         CardRechargeActivity card = next(recharge);
         assertEquals("10元", text(card, R.id.card_recharge_money_tv));
         type(card, R.id.card_recharge_number_et, "20230001");
@@ -169,7 +208,7 @@ public class SdkWalletJobsTest {
 
     @Test
     public void aWrongCardPasswordIsRefused() {
-        CardRechargeActivity card = next(rechargeByCard(wallet()));
+        CardRechargeActivity card = next(recharge(wallet(), 2));
         type(card, R.id.card_recharge_number_et, "20230001");
         type(card, R.id.card_recharge_password_et, "654321");
         tap(card, R.id.card_recharge_confirm_btn);
@@ -178,32 +217,40 @@ public class SdkWalletJobsTest {
     }
 
     @Test
-    public void aMonthCardAnsweredUnpaidIsNotBought() {
+    public void aMonthCardIsBoughtOnlyWhenAlipayIsPaid() {
         TwoFragment two = wallet();
         two.requireView().findViewById(R.id.card_use_buy).performClick();
         CardPackageActivity cards = next(two.requireActivity());
         waitUntil(() -> cards.findViewById(R.id.cardpackage_btn).isEnabled());
         assertEquals("淋浴月卡", text(cards, R.id.card_pack_decive_type));
-        tap(cards, R.id.cardpackage_btn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.nifty_button2).performClick();
-        Object order = aliPayOrder();
-        TwoFragment again = wallet();
-        waitUntil(() -> ((TextView) again.requireView().findViewById(R.id.my_monney)).getText().length() > 4);
-        assertEquals("购买套餐", ((TextView) again.requireView().findViewById(R.id.card_use_info)).getText().toString());
-        server.sdk.wallet.payOrder((String) order);
+        Runnable buy = () -> {
+            tap(cards, R.id.cardpackage_btn);
+            ShadowDialog.getLatestDialog().findViewById(R.id.nifty_button2).performClick();
+            aliPay();
+        };
+        buy.run();
+        unpaid();
+        alipayPays();
+        buy.run();
+        assertEquals("月卡购买成功", text(result(cards), R.id.return_card_result_title_txt));
         TwoFragment paid = wallet();
         waitUntil(() -> ((TextView) paid.requireView().findViewById(R.id.card_use_info)).getText().toString().equals("剩余使用次数/天数"));
     }
 
     @Test
-    public void aPaidDepositIsListedAndItsReturnApplied() {
+    public void aDepositPaidByAlipayIsListedAndItsReturnApplied() {
         TwoFragment two = wallet();
         two.requireView().findViewById(R.id.card_use_permonney).performClick();
         MyDespoitActivity deposit = next(two.requireActivity());
         waitUntil(() -> deposit.findViewById(R.id.deposit_btn).isEnabled());
         assertEquals("洗衣机押金", text(deposit, R.id.deposit_device_type));
         tap(deposit, R.id.deposit_btn);
-        server.sdk.wallet.payOrder((String) aliPayOrder());
+        aliPay();
+        unpaid();
+        alipayPays();
+        tap(deposit, R.id.deposit_btn);
+        aliPay();
+        assertEquals("押金充值成功", text(result(deposit), R.id.return_card_result_title_txt));
         two.requireView().findViewById(R.id.card_use_permonney).performClick();
         MyDespoitActivity listed = next(two.requireActivity());
         waitUntil(() -> text(listed, R.id.deposit_count).equals("50"));
