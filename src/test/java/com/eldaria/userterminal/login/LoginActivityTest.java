@@ -59,6 +59,7 @@ public class LoginActivityTest {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.eldaria.userterminal.main.MainActivity", next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
         assertEquals("13800000001", SharedPreferencesBean.getLoginBean().getPhone());
         assertTrue(SharedPreferencesBean.getLoginBean().getToken().getToken().length() > 0);
 

@@ -73,7 +73,7 @@ public class DeviceJobsTest {
     }
 
     /** Holds a QR code with this text before the scanner's camera. */
-    private static void scan(CaptureActivity capture, String text) throws Exception {
+    static void scan(CaptureActivity capture, String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) {

@@ -17,6 +17,7 @@ import com.sollator.sdk.R;
 import com.sollator.sdk.ui.device.BathingActivity;
 import com.sollator.sdk.ui.search.SearchDeviceActivity;
 import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class MeterJobsTest {
         main = signIn("13800000041", "pw1");
         waitUntil(() -> MainPresenter.mainEntity != null);
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     }
 
     /** A meter in Bluetooth range at this address, for the device with this MAC on the server. */
@@ -111,9 +112,13 @@ public class MeterJobsTest {
     }
 
     @Test
-    public void drinkWaterThroughAFoundDispenserAndTheUseIsCharged() {
+    public void drinkWaterThroughAScannedDispenserAndTheUseIsCharged() throws Exception {
         StandInWaterMeter meter = inRange("SOLLATOR-DW1", "C0:1A:2B:3C:4D:11", "00:1A:2B:3C:4D:11");
-        BathingActivity water = searchAndLink(tile(com.eldaria.userterminal.R.id.home_water));
+        Activity chose = tile(com.eldaria.userterminal.R.id.home_water);
+        chose.findViewById(R.id.washing_chose_scan).performClick();
+        CaptureActivity capture = next(chose);
+        DeviceJobsTest.scan(capture, "SOLLATOR-Water,1,C01A2B3C4D11"); // the code holds its own address
+        BathingActivity water = connected(next(capture));
         water.findViewById(R.id.device_state_img).performClick();
         waitUntil(() -> state(water).equals("使用中，点击图标结束"));
         assertEquals("0.50元", ((TextView) water.findViewById(R.id.monney_bill)).getText().toString());

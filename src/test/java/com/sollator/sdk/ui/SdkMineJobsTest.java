@@ -214,6 +214,8 @@ public class SdkMineJobsTest {
         waitUntil(() -> home.findViewById(R.id.my_rent_layout) != null);
         tap(home, R.id.my_rent_layout);
         MyRentActivity rent = next(home);
+        tap(rent, R.id.rent2_submitBtn);
+        assertEquals("请选择租赁的设备类型", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> { // the device types arrive from the server: a person taps again until they show
             tap(rent, R.id.rent2_device);
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;

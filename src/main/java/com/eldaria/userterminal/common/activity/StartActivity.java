@@ -54,8 +54,9 @@ public class StartActivity {
     }
 
 
-    public static void MainActivity(Context context) {
-        start(context, MainActivity.class);
+    public static void MainActivity(Activity activity) {
+        start(activity, MainActivity.class);
+        activity.finish();
     }
 
     public static void AboutActivity(Context context) {

@@ -6,6 +6,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -13,6 +14,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+
+import androidx.core.content.FileProvider;
 
 import com.eldaria.userterminal.R;
 
@@ -48,7 +51,7 @@ public class OpenCamera {
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         view.findViewById(R.id.camera).setOnClickListener(v -> {
             popup.dismiss();
-            activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+            activity.startActivityForResult(new Intent(activity, Photo.class), REQUEST_CAMERA);
         });
         view.findViewById(R.id.album).setOnClickListener(v -> {
             popup.dismiss();
@@ -103,5 +106,30 @@ public class OpenCamera {
             cursor.close();
         }
         return path;
+    }
+
+    /**
+     * 拍照：系统相机把照片存进缓存里的文件，拍好后把文件路径放在 image_Path 里交回
+     */
+    public static class Photo extends Activity {
+        private File file;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            file = new File(getCacheDir(), "photo.jpg");
+            if (savedInstanceState == null) {
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".photo", file);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri), REQUEST_CAMERA);
+            }
+        }
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (resultCode == RESULT_OK) {
+                setResult(RESULT_OK, new Intent().putExtra("image_Path", file.getPath()));
+            }
+            finish();
+        }
     }
 }

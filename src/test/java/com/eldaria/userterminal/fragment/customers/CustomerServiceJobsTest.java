@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -128,11 +129,26 @@ public class CustomerServiceJobsTest {
         waitUntil(() -> recycler.getChildCount() == shown + 2);
     }
 
+    /** Taps the add slot and 拍照; the device's camera app writes a picture to the file it is handed. */
+    private static void takePhoto(MalfunctionRepairActivity repair, int shown) throws Exception {
+        RecyclerView recycler = tapAddSlot(repair, shown);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.camera).performClick();
+        Activity photo = next(repair);
+        Intent camera = shadowOf(photo).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the app's cache file (a provider stream can't close under JDK 17 here)
+        try (FileOutputStream out = new FileOutputStream(new File(photo.getCacheDir(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(repair).receiveResult(photo.getIntent(), shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        waitUntil(() -> recycler.getChildCount() == shown + 2);
+    }
+
     @Test
     public void reportsAFaultWithTwoPhotos() throws Exception {
         MalfunctionRepairActivity repair = openRepair();
         addPhoto(repair, 0);
-        addPhoto(repair, 1);
+        takePhoto(repair, 1);
         type(repair, R.id.place, "1号楼301");
         type(repair, R.id.content, "热水器不出热水");
         tap(repair, R.id.submit);

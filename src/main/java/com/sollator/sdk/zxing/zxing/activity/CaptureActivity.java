@@ -571,6 +571,8 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 		if (!mDeviceInfo.devMac.contains(":")) {
 			mDeviceInfo.setDevMac(Common.getMacMode(mDeviceInfo.devMac));
 		}
+		mDeviceInfo.isBle = mIsBle;
+		mDeviceInfo.realMac = mMac;
 		bundle.putSerializable("KEY_DEVICE_INFO", mDeviceInfo);
 		// devTypeStatus为4, 或为5且在线时, 跳转联网设备界面
 		if (mDeviceInfo.devTypeStatus != 4 && (mDeviceInfo.devTypeStatus != 5 || mDeviceInfo.isOnline != 1)) {

@@ -39,13 +39,13 @@ class BillActivity : BaseMvpActivity<BillPresenter>(), IBillView {
                 LogUtil.v("===========")
                 showProgressDialog("", "")
                 // Type 0 means orders (adapter type 1), any other means consumption (adapter type
-                // 2); this query always uses listS[0], not the time spinner's current choice.
+                // 2), for the month the time spinner shows.
                 if (position == 0) {
                     adapter?.setType(1)
-                    mPresenter?.orderIndex(listS[0])
+                    mPresenter?.orderIndex(listS[time_spinner.selectedIndex])
                 } else {
                     adapter?.setType(2)
-                    mPresenter?.consumeLog(listS[0])
+                    mPresenter?.consumeLog(listS[time_spinner.selectedIndex])
                 }
             }
         })
