@@ -90,7 +90,11 @@ public class HostWallet {
         routes.put("/api/orderCreate", host.signedIn((user, r) -> order(user, r, "wechat")));
         routes.put("/api/createAli", host.signedIn((user, r) -> order(user, r, "alipay")));
         routes.put("/api/refund_apply", host.signedIn(this::refundApply));
-        routes.put("/api/coupon_list", host.signedIn((user, r) -> ok("", couponsOf(user))));
+        routes.put("/api/coupon_list", host.signedIn((user, r) -> {
+            List<Map<String, Object>> list = couponsOf(user);
+            list.removeIf(c -> c.get("is_receive").equals(3)); // used: CouponAdapter would offer it again
+            return ok("", list);
+        }));
         routes.put("/api/receive", host.signedIn(this::receive));
         routes.put("/api/orderIndex", host.signedIn((user, r) -> ok("", page(having(user.bills, "month", r.get("create_at")), r))));
         routes.put("/api/consumeLog", host.signedIn((user, r) -> ok("", page(having(user.consumption, "month", r.get("create_at")), r))));

@@ -37,6 +37,12 @@ public class SdkApi {
         public transient final List<Map<String, Object>> pushes = new ArrayList<>();
     }
 
+    /** H5 pages: tag, title, text. */
+    private static final String[][] PAGES = {{"cjwt", "常见问题", "余额未到账请刷新钱包；设备无法启动请在报修中提交。"},
+            {"mzsm", "免责声明", "因设备故障或网络原因中断的使用，核实后退还相应费用。"},
+            {"secretApply", "隐私权政策", "我们只在提供服务所需的范围内使用您的手机号和使用记录。"},
+            {"guide", "操作指南", "选择设备并连接，点击图标开始使用，再次点击结束。"}};
+
     public final HostApi host;
     public final SdkDevices devices;
     public final SdkWallet wallet;
@@ -289,6 +295,16 @@ public class SdkApi {
             return ok(thread);
         }));
         routes.put("/message/send", authed(this::send));
+        routes.put("/message/warranty/add", authed(this::addWarranty));
+        routes.put("/h5/", r -> { // the pages H5Activity opens: BASE_URL + h5/<tag>.html
+            for (String[] p : PAGES) {
+                if (r.path.equals("/h5/" + p[0] + ".html")) {
+                    return ("<html><head><meta charset=\"utf-8\"><title>" + p[1] + "</title></head><body><h3>" + p[1] + "</h3><p>" + p[2]
+                            + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                }
+            }
+            return fail("7", "页面不存在");
+        });
         devices.register(routes);
         wallet.register(routes);
         SdkRent.register(this, routes);
@@ -423,7 +439,7 @@ public class SdkApi {
         for (Map<String, Object> p : host.projects) {
             if (String.valueOf(id).equals(p.get("project_id"))) {
                 return map("projectId", id, "projectName", p.get("name"), "projectDescript", p.get("name"),
-                        "serverTel", "0571-8888000" + id, "isRefund", 0, "unionJumpUrl", "", "isUnionRecharge", 0,
+                        "serverTel", "0571-8888000" + id, "isRefund", 1, "unionJumpUrl", "", "isUnionRecharge", 0,
                         "isSelfChangeCard", 1, "isAdvertising", 0, "isConsumeStatus", 0);
             }
         }
@@ -476,20 +492,18 @@ public class SdkApi {
 
     // ---- repair threads and messages ----
 
-    /** Opens a repair (warranty) thread for an account, as the repair desk does. */
-    public Map<String, Object> addWarranty(String phone, String deviceName, String title, String content) {
-        Account a = accounts.get(phone);
-        Map<String, Object> w = map("unreadRow", 0, "isSoftDelete", 0, "deviceName", deviceName, "areaName", "", "warrantyTime", now(),
-                "acceptDealTime", "", "endDealTime", "", "deviceId", 0L, "reportId", (long) ++nextId, "dealStatusId", 0,
-                "operatorId", 0L, "replyImageUrl", "", "accountId", (long) a.accountId, "title", title, "number", 1,
-                "content", content, "dealContent", "");
-        warranties.add(w);
-        return w;
+    /** A repair report (RepairActivity) opens a repair (warranty) thread. */
+    private Object addWarranty(Account a, StandInServer.Request r) {
+        warranties.add(map("unreadRow", 0, "isSoftDelete", 0, "deviceName", r.get("deviceName"), "areaName", r.get("areaName"),
+                "warrantyTime", now(), "acceptDealTime", "", "endDealTime", "", "deviceId", (long) num(r, "deviceId"), "reportId", (long) ++nextId,
+                "dealStatusId", 0, "operatorId", 0L, "replyImageUrl", r.get("replyImageUrl"), "accountId", (long) a.accountId,
+                "title", r.get("title"), "number", 1, "content", r.get("content"), "dealContent", ""));
+        return ok(null);
     }
 
-    /** The service staff answers in a thread (reportId 0: the general online service). */
+    /** The service staff answers in a thread (reportId 0: the general online service); 0 is the staff's side. */
     public void staffReply(String phone, long reportId, String text) {
-        messages.add(message(accounts.get(phone), reportId, text, 2));
+        messages.add(message(accounts.get(phone), reportId, text, 0));
     }
 
     private Map<String, Object> message(Account a, long reportId, String text, int owner) {

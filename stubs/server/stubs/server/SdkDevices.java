@@ -36,8 +36,8 @@ public class SdkDevices {
             "601,1号楼101空调,9,91,4,1,00:1A:2B:3C:4D:51,AC0601,111",
             "701,1号楼大厅读卡器,10,101,4,1,00:1A:2B:3C:4D:61,CR0701,111",
     };
-    /** Areas: id, parent, name (buildings, floors, rooms of project 1). */
-    private static final String[] AREAS = {"10,0,1号楼", "11,10,1层", "12,10,2层", "111,11,101室", "112,11,102室", "121,12,201室"};
+    /** Areas: id, parent, name (district, buildings, floors, rooms of project 1: the devices' QUID, LDID, LCID, FJID). */
+    private static final String[] AREAS = {"1,0,生活区", "10,1,1号楼", "11,10,1层", "12,10,2层", "111,11,101室", "112,11,102室", "121,12,201室"};
     private static final String[][] MODULES = {{"4", "公寓洗澡"}, {"3", "澡堂洗澡"}, {"6", "洗衣"}, {"5", "饮水"}, {"7", "吹风机"},
             {"9", "空调"}, {"8", "充电"}, {"255", "其它"}};
     /** Drinking water is supplied in these hours; outside them the app is told when. */
@@ -49,7 +49,7 @@ public class SdkDevices {
     public final List<Map<String, Object>> bookings = new ArrayList<>();
     /** Bath-house bookings (BookInfo fields plus accountId). */
     public final List<Map<String, Object>> bathBookings = new ArrayList<>();
-    /** Bluetooth meters in use (order/downRate): DevID -> accountId, perMoney; and the uses uploaded: timeId -> answer data. */
+    /** Bluetooth meters in use (order/downRate): DevID -> accountId, perMoney; and the uses uploaded: "DevID,accountId,timeId" -> answer data. */
     public final Map<Integer, Map<String, Object>> meterUses = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> meterUploads = new LinkedHashMap<>();
     /** Card readers waiting for a swipe: reader SN -> phone; and swipes seen: reader SN -> card number. */
@@ -267,11 +267,11 @@ public class SdkDevices {
         return null;
     }
 
-    /** The queue of an apartment room (ApartmentQueryResult.DataBean). */
+    /** The queue of an apartment floor's showers (ApartmentQueryResult.DataBean). */
     private Map<String, Object> apartment(Account a, int areaId) {
         List<Map<String, Object>> showers = new ArrayList<>();
         for (Map<String, Object> d : devices) {
-            if (d.get("Dsbtypeid").equals(4) && d.get("FJID").equals(areaId)) {
+            if (d.get("Dsbtypeid").equals(4) && d.get("LCID").equals(areaId)) {
                 showers.add(map("deviceId", ((Integer) d.get("DevID")).longValue(), "deviceName", d.get("DevName"), "isUes", 0));
             }
         }
@@ -293,7 +293,7 @@ public class SdkDevices {
     private Object bookApartment(Account a, StandInServer.Request r) {
         int areaId = num(r, "areaId");
         if (((List<?>) apartment(a, areaId).get("deviceList")).isEmpty()) {
-            return fail("30", "该房间没有淋浴设备");
+            return fail("30", "该楼层没有淋浴设备");
         }
         if (myBooking(a, "areaId") != null) {
             return fail("31", "您已有预约，请先取消");
@@ -325,11 +325,11 @@ public class SdkDevices {
                 "rate", String.valueOf(METER_PER_LITRE), "perMoney", String.valueOf(METER_PER_LITRE)));
     }
 
-    /** A use read from the meter: the water drawn is charged once per timeId; clData (timeId + money) goes back to the meter. */
+    /** A use read from the meter: the water drawn is charged once per device, account and timeId; clData (timeId + money) goes back to the meter. */
     private synchronized Object consume(Account a, StandInServer.Request r) {
-        String timeId = r.get("timeId") == null ? "" : r.get("timeId");
-        if (meterUploads.containsKey(timeId)) {
-            return SdkApi.answer("206", "已上传", meterUploads.get(timeId));
+        String timeId = r.get("timeId") == null ? "" : r.get("timeId"), key = num(r, "devId") + "," + a.accountId + "," + timeId;
+        if (meterUploads.containsKey(key)) {
+            return SdkApi.answer("206", "已上传", meterUploads.get(key));
         }
         Map<String, Object> use = meterUses.get(num(r, "devId"));
         if (use == null || !use.get("accountId").equals(a.accountId)) {
@@ -341,7 +341,7 @@ public class SdkDevices {
         meterUses.remove(num(r, "devId"));
         Map<String, Object> data = map("clData", timeId + String.format("%08x", money), "fishTime", SdkApi.now(), "orderAccountId", a.accountId,
                 "perMoney", use.get("perMoney"), "upLeadMoney", 0, "upMoney", money);
-        meterUploads.put(timeId, data);
+        meterUploads.put(key, data);
         return ok(data);
     }
 

@@ -52,7 +52,11 @@ class SdkRent {
                     return fail("190", "您已申请过该设备");
                 }
             }
-            applications.add(map("applicationDate", String.valueOf(System.currentTimeMillis()), "deposit", 100.0, "devName", r.get("areaName"),
+            String[] type = SdkWallet.find(SdkWallet.DEPOSITS, r.get("deviceTypeId"));
+            if (type == null) {
+                return fail("-1", "押金类型不存在");
+            }
+            applications.add(map("applicationDate", String.valueOf(System.currentTimeMillis()), "deposit", Double.parseDouble(type[2]), "devName", r.get("areaName"),
                     "status", 1, "devTypeId", SdkApi.num(r, "deviceTypeId"), "applicationType", 2, "applicationId", String.valueOf(++sdk.nextId),
                     "accountId", a.accountId, "remark", r.get("remark")));
             return ok(map());

@@ -23,13 +23,15 @@ public class SdkWallet {
     public final List<Map<String, Object>> orders = new ArrayList<>();
     final List<Map<String, Object>> bills = new ArrayList<>(), monthCards = new ArrayList<>(), deposits = new ArrayList<>(),
             refunds = new ArrayList<>();
+    /** The room each account last asked the air cards of (findNeedCards): its air card orders are for that room. */
+    final Map<Integer, Integer> rooms = new LinkedHashMap<>();
     /** NewCape campus cards: student number -> {password, balance in 1/1000 元}. */
     public final Map<String, String[]> campusCards = new LinkedHashMap<>();
     private static final String[] PACKAGES = {"10", "20", "50", "100"};
     /** Month cards: typeId, smallTypeId, days, price in 元, name. */
     private static final String[][] CARDS = {{"1", "41", "30", "30", "淋浴月卡"}, {"2", "41", "90", "80", "淋浴季卡"}, {"3", "91", "120", "100", "空调卡"}};
     /** Deposit and rental types: device type, name, 元. */
-    private static final String[][] DEPOSITS = {{"6", "洗衣机押金", "50"}, {"9", "空调押金", "100"}};
+    static final String[][] DEPOSITS = {{"6", "洗衣机押金", "50"}, {"9", "空调押金", "100"}};
     private static final String[][] BANKS = {{"1", "中国工商银行"}, {"2", "中国建设银行"}, {"3", "中国农业银行"}};
 
     SdkWallet(SdkApi sdk) {
@@ -42,6 +44,7 @@ public class SdkWallet {
         monthCards.clear();
         deposits.clear();
         refunds.clear();
+        rooms.clear();
         campusCards.clear();
         campusCards.put("20230001", new String[]{"123456", "500000"});
     }
@@ -50,11 +53,12 @@ public class SdkWallet {
         return String.format("%.2f", li / 1000.0);
     }
 
+    /** A bill line; upState is its row style in the bill list: 4 recharge, 5 month card, 2 spending. */
     private void bill(Account a, int kind, String type, long li, String text) {
         bills.add(0, map("accountId", (long) a.accountId, "kind", kind, "afterMoney", yuan(a.accountMoney + a.accountGivenMoney),
                 "areaName", "", "comsumexfMode", 0, "consumeType", type, "creditMark", 0, "dealDate", SdkApi.now(), "dealMark", text,
                 "dealMoney", li / 1000.0, "description", text, "givenMark", "", "opName", "", "perMoney", 0.0, "telPhone", a.telPhone,
-                "upLeadMoney", 0.0, "upMoney", 0.0, "upState", 0, "useCount", 0, "xfMoney", li / 1000.0, "zSong", 0.0, "zStag", 0));
+                "upLeadMoney", 0.0, "upMoney", 0.0, "upState", new int[]{0, 4, 2, 5}[kind], "useCount", 0, "xfMoney", li / 1000.0, "zSong", 0.0, "zStag", 0));
     }
 
     /** Takes money for a use or a fee, the gift balance last. */
@@ -66,13 +70,11 @@ public class SdkWallet {
     }
 
     private void credit(Account a, int li) {
-        a.accountMoney += li;
-        bill(a, 1, "充值", li, "充值");
         int gift = gift(li / 1000) * 1000;
-        if (gift > 0) {
-            a.accountGivenMoney += gift;
-            bill(a, 1, "充值赠送", gift, "充值赠送");
-        }
+        a.accountMoney += li;
+        a.accountGivenMoney += gift;
+        bill(a, 1, "充值", li, "充值");
+        bills.get(0).put("zSong", gift / 1000.0); // the gift, shown on the recharge's row
         sdk.push(a, "充值成功", "您已成功充值" + yuan(li) + "元。");
     }
 
@@ -114,8 +116,9 @@ public class SdkWallet {
                     bill(a, 2, "押金", li, t[1]);
                 } else {
                     monthCards.add(map("accountId", (long) a.accountId, "airValidPeriod", t[2] + "天", "cardMoney", t[3], "cardName", t[4],
-                            "cardType", t[0], "frequency", "不限", "lastDate", t[2], "lastFrequency", "不限", "mainTypeId", t[1].equals("91") ? 2 : 1,
-                            "monthCardId", (long) ++sdk.nextId, "smallTypeId", Integer.parseInt(t[1]), "sumDate", Integer.parseInt(t[2]), "type", 1));
+                            "cardType", t[0], "frequency", "不限", "lastDate", t[2], "lastFrequency", "不限", "mainTypeId", t[1].equals("91") ? 9 : 1,
+                            "monthCardId", (long) ++sdk.nextId, "smallTypeId", Integer.parseInt(t[1]), "sumDate", Integer.parseInt(t[2]), "type", 1,
+                            "areaId", o.get("areaId")));
                     bill(a, 3, "月卡", li, t[4]);
                 }
                 return true;
@@ -124,7 +127,7 @@ public class SdkWallet {
         return false;
     }
 
-    private static String[] find(String[][] table, String id) {
+    static String[] find(String[][] table, String id) {
         for (String[] t : table) {
             if (t[0].equals(id)) {
                 return t;
@@ -204,7 +207,7 @@ public class SdkWallet {
             return ok(null);
         }));
         routes.put("/device/monthCard/list", sdk.authed((a, r) -> ok(num(r, "projectId") != 1 ? new Object[0] : new Object[]{
-                map("mainTypeId", 1, "smallTypeId", 41, "typeName", "淋浴月卡"), map("mainTypeId", 2, "smallTypeId", 91, "typeName", "空调卡")})));
+                map("mainTypeId", 1, "smallTypeId", 41, "typeName", "淋浴月卡"), map("mainTypeId", 9, "smallTypeId", 91, "typeName", "空调卡")})));
         routes.put("/wallet/monthCard/type", sdk.authed((a, r) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] c : CARDS) {
@@ -216,15 +219,21 @@ public class SdkWallet {
         }));
         StandInServer.Handler buyCard = sdk.authed((a, r) -> {
             String[] c = find(CARDS, r.get("cardTypeId"));
-            return c == null ? fail("-1", "卡类型不存在") : order(a, "monthCard", Integer.parseInt(c[3]) * 1000, c[0]);
+            if (c == null) {
+                return fail("-1", "卡类型不存在");
+            }
+            Object answer = order(a, "monthCard", Integer.parseInt(c[3]) * 1000, c[0]);
+            orders.get(orders.size() - 1).put("areaId", rooms.get(a.accountId));
+            return answer;
         });
         routes.put("/wallet/monthCard/ali/buy", buyCard);
         routes.put("/wallet/monthCard/union/buy", buyCard);
         routes.put("/areainfo", sdk.authed((a, r) -> sdk.devices.areas(num(r, "AreaID"))));
         routes.put("/findNeedCards", sdk.authed((a, r) -> {
+            rooms.put(a.accountId, num(r, "AreaID"));
             int bought = 0;
             for (Map<String, Object> c : monthCards) {
-                bought += c.get("smallTypeId").equals(91) ? 1 : 0;
+                bought += c.get("smallTypeId").equals(91) && rooms.get(a.accountId).equals(c.get("areaId")) ? 1 : 0;
             }
             return ok(map("endDT", "", "typeName", "空调卡", "mixKingId", 91, "needCards", Math.max(0, 4 - bought), "roomPersons", 4,
                     "saveDT", SdkApi.now(), "mixKindName", "空调卡"));

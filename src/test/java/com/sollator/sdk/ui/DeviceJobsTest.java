@@ -204,7 +204,7 @@ public class DeviceJobsTest {
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
         ListView rooms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
-        rooms.performItemClick(null, 0, 0); // 101室
+        rooms.performItemClick(null, 0, 0); // 1层
         GridView washers = query.findViewById(R.id.washing_query_listview);
         waitUntil(() -> texts(washers).contains("1号楼1层洗衣机"));
         washers.performItemClick(null, 0, 0);

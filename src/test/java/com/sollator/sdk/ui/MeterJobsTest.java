@@ -105,6 +105,9 @@ public class MeterJobsTest {
         TextView bound = chose.findViewById(R.id.project_address);
         waitUntil(() -> bound.getText().toString().equals("1号楼101淋浴"));
         assertEquals(View.VISIBLE, chose.findViewById(R.id.layout_binded).getVisibility());
+        chose.findViewById(R.id.bath_chose_query2).performClick(); // booking starts from the bound shower's floor
+        Activity query = next(chose);
+        waitUntil(() -> texts(query.getWindow().getDecorView()).contains("空闲:2台"));
         chose.findViewById(R.id.device_state_img).performClick();
         BathingActivity shower = connected(next(chose));
         assertEquals("1号楼101淋浴", ((TextView) shower.findViewById(R.id.device_name_txt)).getText().toString());

@@ -20,6 +20,7 @@ import com.sollator.sdk.app.KLSdkUtil;
 import com.sollator.sdk.common.Common;
 import com.sollator.sdk.databean.DeviceInfo;
 import com.sollator.sdk.databean.MsgPush;
+import com.sollator.sdk.databean.WarrantyBean;
 import com.sollator.sdk.db.GreenDaoHelper;
 
 import org.junit.Before;
@@ -28,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Ui.tap;
+import static stubs.server.Ui.texts;
 import static stubs.server.Ui.type;
 import static stubs.server.Ui.next;
 import static stubs.server.Ui.signIn;
@@ -86,7 +90,7 @@ public class SdkMineJobsTest {
 
     @Test
     public void listsBillsOfEachKind() {
-        paid("recharge", 20000, "");
+        paid("recharge", 60000, "");
         paid("deposit", 50000, "6");
         paid("monthCard", 30000, "1");
         MyBillInfoActivity bills = sdk(KLSdkUtil.MY_BILL);
@@ -98,6 +102,8 @@ public class SdkMineJobsTest {
             int count = expected[i];
             waitUntil(() -> page.getView() != null && rows(page.requireView().findViewById(R.id.lv_bill)) == count);
         }
+        // the recharge's row, with its gift
+        waitUntil(() -> texts(bills.getSupportFragmentManager().getFragments().get(2).requireView()).containsAll(List.of("60.0元", "+5.0元")));
     }
 
     /** The SDK's main screen on one of its tabs (0 用水, 1 钱包, 2 客服, 3 我的), its indicators hidden: MainUserActivity.setCurrentTab. */
@@ -155,11 +161,19 @@ public class SdkMineJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h760dp") // a phone's height: the thread's messages show below its repair details
     public void sendsAMessageInARepairThread() {
-        server.sdk.addWarranty(PHONE, "1号楼淋浴", "不出热水", "打开后一直是冷水");
-        MainUserActivity home = tab(2);
-        tap(home, R.id.customer_service_online_layout);
-        OnlineServiceActivity online = next(home);
+        RepairActivity repair = sdk(KLSdkUtil.REPAIR);
+        for (int field : new int[]{R.id.repair_device_layout, R.id.repair_phenomenon_layout}) {
+            waitUntil(() -> { // the device types arrive from the server: a person taps again until they show
+                tap(repair, field);
+                PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return pop != null && pop.isShowing();
+            });
+            ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list)).performItemClick(null, 0, 0);
+        }
+        tap(repair, R.id.repair_submit_btn);
+        OnlineServiceActivity online = next(repair);
         waitUntil(() -> online.findViewById(R.id.warranty_layout) != null);
         online.findViewById(R.id.warranty_layout).performClick();
         OnlineServiceChatActivity chat = next(online);
@@ -167,6 +181,10 @@ public class SdkMineJobsTest {
         tap(chat, R.id.online_service_chat_send_btn);
         RecyclerView messages = chat.findViewById(R.id.online_service_chat_rv);
         waitUntil(() -> messages.getAdapter().getItemCount() == 1 && ((EditText) chat.findViewById(R.id.online_service_chat_et)).length() == 0);
+        server.sdk.staffReply(PHONE, ((WarrantyBean) chat.getIntent().getSerializableExtra("WARRANTY_BEAN")).getReportId(), "明天上午来修");
+        online.findViewById(R.id.warranty_layout).performClick();
+        RecyclerView again = ((Activity) next(online)).findViewById(R.id.online_service_chat_rv);
+        waitUntil(() -> texts(again).contains("明天上午来修"));
     }
 
     @Test

@@ -26,10 +26,12 @@ import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Ui.next;
 import static stubs.server.Ui.signIn;
 import static stubs.server.Ui.tap;
+import static stubs.server.Ui.texts;
 import static stubs.server.Ui.type;
 import static stubs.server.Ui.waitUntil;
 
@@ -112,7 +114,19 @@ public class SdkWalletJobsTest {
         pick(form, R.id.layout_refund_type, type);
         type(form, R.id.refund_money_2, "吴九");
         type(form, R.id.refund_money_3, "6222020200112233445");
+        assertTrue(form.findViewById(R.id.refund_money_7).isEnabled()); // the project's refunds are open
         return form;
+    }
+
+    /** Picks the room 生活区 > 1号楼 > 1层 > 101室 for the air card; the room's card count shows. */
+    private static void room(CardPackageActivity cards, String count) {
+        waitUntil(() -> cards.findViewById(R.id.card_air_layout).isShown());
+        tap(cards, R.id.air_card_address);
+        for (String area : new String[]{"生活区", "1号楼", "1层", "101室"}) {
+            waitUntil(() -> popup() != null && texts(popup()).contains(area));
+            ((ListView) popup().findViewById(R.id.air_card__build_chose_list_view)).performItemClick(null, 0, 0);
+        }
+        waitUntil(() -> text(cards, R.id.air_card_address_hint).equals(count));
     }
 
     /** Recharge screen with 10 元 and the NewCape card chosen. */
@@ -169,6 +183,9 @@ public class SdkWalletJobsTest {
         CardPackageActivity cards = next(two.requireActivity());
         waitUntil(() -> cards.findViewById(R.id.cardpackage_btn).isEnabled());
         assertEquals("淋浴月卡", text(cards, R.id.card_pack_decive_type));
+        tap(cards, R.id.card_pack_decive_type);
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list)).performItemClick(null, 1, 1);
+        room(cards, "该房间已购 0 张空调卡,还需 4 张空调卡");
         tap(cards, R.id.cardpackage_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.nifty_button2).performClick();
         Object order = aliPayOrder();
@@ -177,7 +194,9 @@ public class SdkWalletJobsTest {
         assertEquals("购买套餐", ((TextView) again.requireView().findViewById(R.id.card_use_info)).getText().toString());
         server.sdk.wallet.payOrder((String) order);
         TwoFragment paid = wallet();
-        waitUntil(() -> ((TextView) paid.requireView().findViewById(R.id.card_use_info)).getText().toString().equals("剩余使用次数/天数"));
+        waitUntil(() -> ((TextView) paid.requireView().findViewById(R.id.card_use_info)).getText().toString().equals("空调套餐有效期"));
+        paid.requireView().findViewById(R.id.card_use_buy).performClick();
+        room(next(paid.requireActivity()), "该房间已购 1 张空调卡,还需 3 张空调卡");
     }
 
     @Test

@@ -178,5 +178,9 @@ public class WalletJobsTest {
         assertEquals("2", order.coupon.get("id"));
         assertEquals(45.0, order.amount, 0.001);
         assertFalse(order.paid);
+        server.host.wallet.markPaid(order.orderNo);
+        rows.performItemClick(rows.getChildAt(2), 2, 2);
+        ListView left = ((Activity) next(main)).findViewById(R.id.listView);
+        waitUntil(() -> left.getCount() == 3); // the used coupon is no longer offered
     }
 }
