@@ -226,7 +226,8 @@ public class SdkApi {
         routes.put("/user/login/bindTripartite", this::bindTripartite);
         routes.put("/user/tripartite/register", this::tripartiteRegister);
         routes.put("/user/password/forget", this::forget);
-        routes.put("/user/aliPay/auth/sign", r -> ok("")); // Alipay sign-in is not rebuilt
+        // the auth info string that the app hands to Alipay's sign-in (its stand-in, AuthTask)
+        routes.put("/user/aliPay/auth/sign", r -> ok("apiname=com.alipay.account.auth&auth_type=AUTHACCOUNT&target_id=" + ++nextId));
         routes.put("/user/password/update", authed((a, r) -> {
             if (a.password == null || !a.password.equals(r.get("oldPassword"))) {
                 return fail("5", "原密码错误");

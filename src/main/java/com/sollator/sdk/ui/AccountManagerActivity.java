@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alipay.sdk.app.AuthTask;
 import com.google.gson.Gson;
 import com.sollator.sdk.R;
 import com.sollator.sdk.R2;
@@ -322,6 +323,14 @@ public class AccountManagerActivity extends RxBaseNetActivity {
             if (GlobalTools.isJson(result)) {
                 PayLoginInfo payLoginInfo = new Gson().fromJson(result, PayLoginInfo.class);
                 if (payLoginInfo.getErrorCode().equals("0")) {
+                    final String authInfo = payLoginInfo.getData();
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Map<String, String> result = new AuthTask(AccountManagerActivity.this).authV2(authInfo, true);
+                            mHandler.sendMessage(mHandler.obtainMessage(11, result));
+                        }
+                    }).start();
                 }
             }
         } else if (urlType.equals("remove")) {

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alipay.sdk.app.AuthTask;
 import com.google.gson.Gson;
 import com.sollator.sdk.R;
 import com.sollator.sdk.R2;
@@ -386,6 +387,14 @@ public class LoginNewActivity extends RxBaseNetActivity {
                 PayLoginInfo payLoginInfo = gson.fromJson(json,
                         PayLoginInfo.class);
                 if (payLoginInfo.getErrorCode().equals("0")) {
+                    final String authInfo = payLoginInfo.getData();
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Map<String, String> result = new AuthTask(LoginNewActivity.this).authV2(authInfo, true);
+                            mHandler.sendMessage(mHandler.obtainMessage(11, result));
+                        }
+                    }).start();
                 }
             }
         }

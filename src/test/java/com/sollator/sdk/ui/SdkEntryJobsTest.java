@@ -3,8 +3,10 @@ package com.sollator.sdk.ui;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.AuthTask;
 import com.eldaria.userterminal.main.MainActivity;
 import com.eldaria.userterminal.main.presenter.MainPresenter;
 import com.google.zxing.BarcodeFormat;
@@ -27,6 +29,7 @@ import stubs.server.SdkApi;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Ui.next;
@@ -145,5 +148,27 @@ public class SdkEntryJobsTest {
         tap(login, R.id.login_btn);
         MainUserActivity home = next(login);
         assertEquals(MainUserActivity.class, home.getClass());
+    }
+
+    /** 支付宝 on the SDK login: refused by Alipay, the screen stays; authorised, the new openId binds a phone and signs in. */
+    @Test
+    public void alipaySignInBindsThePhoneOnceAuthorised() {
+        LoginNewActivity login = sdkLoginAfterTheSessionEnds();
+        tap(login, R.id.login_zfb);
+        waitForToast("授权失败");
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertFalse(login.isFinishing());
+
+        server.sdk.accounts.get(PHONE).password = SdkApi.passwordForm("123456");
+        AuthTask.answerNextWith("9000", "success=true&result_code=200&alipay_open_id=20880001&auth_code=A1");
+        tap(login, R.id.login_zfb);
+        WxBindActivity bind = next(login);
+        type(bind, R.id.bind_1_iphone, PHONE);
+        tap(bind, R.id.bind_1_btn);
+        waitUntil(() -> bind.findViewById(R.id.bind_wx_2).getVisibility() == View.VISIBLE);
+        type(bind, R.id.bind_2_pass, "123456");
+        tap(bind, R.id.bind_2_btn);
+        assertEquals(MainUserActivity.class, next(bind).getClass());
+        assertEquals("20880001", server.sdk.accounts.get(PHONE).openIds.get("3"));
     }
 }

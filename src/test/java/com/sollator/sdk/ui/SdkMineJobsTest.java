@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alipay.sdk.app.AuthTask;
 import com.eldaria.userterminal.main.MainActivity;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.sollator.sdk.R;
 import com.sollator.sdk.app.KLSdkUtil;
 import com.sollator.sdk.common.Common;
@@ -43,6 +45,7 @@ import stubs.server.SdkApi;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Ui.tap;
@@ -105,6 +108,7 @@ public class SdkMineJobsTest {
         }
         // the recharge's row, with its gift
         waitUntil(() -> texts(bills.getSupportFragmentManager().getFragments().get(2).requireView()).containsAll(List.of("60.0元", "+5.0元")));
+        assertFalse(texts(bills.getSupportFragmentManager().getFragments().get(0).requireView()).contains("已返还"));
     }
 
     /** The SDK's main screen on one of its tabs (0 用水, 1 钱包, 2 客服, 3 我的), tapped in its tab bar. */
@@ -159,6 +163,24 @@ public class SdkMineJobsTest {
         assertTrue(!server.sdk.accounts.containsKey(PHONE));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(LoginNewActivity.class, next(manager).getClass());
+    }
+
+    /** 账户管理与绑定's 支付宝 switch: refused by Alipay it turns off; authorised, the openId is bound. */
+    @Test
+    public void bindsAlipayOnceAuthorised() {
+        MainUserActivity home = tab(3);
+        tap(home, R.id.my_account_layout);
+        AccountManagerActivity manager = next(home);
+        SwitchButton alipay = manager.findViewById(R.id.sb_zfb);
+        tap(manager, R.id.sb_zfb);
+        waitForToast("授权失败");
+        assertFalse(alipay.isChecked());
+
+        AuthTask.answerNextWith("9000", "success=true&result_code=200&alipay_open_id=20880002&auth_code=A2");
+        tap(manager, R.id.sb_zfb);
+        waitForToast("支付宝绑定成功!");
+        assertTrue(alipay.isChecked());
+        assertEquals("20880002", account.openIds.get("3"));
     }
 
     @Test
