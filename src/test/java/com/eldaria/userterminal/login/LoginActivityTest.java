@@ -64,8 +64,10 @@ public class LoginActivityTest {
         assertTrue(SharedPreferencesBean.getLoginBean().getToken().getToken().length() > 0);
 
         ShadowAlertDialog.reset();
-        launch();
+        LoginActivity again = launch();
         assertNull("privacy dialog shown again", ShadowAlertDialog.getLatestAlertDialog());
+        // the saved account signs in by itself: its answer (and toast) ends here, not in the next test
+        waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
     }
 
     @Test
