@@ -74,9 +74,17 @@ public class OpenCamera {
                 path = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection,
                         new String[]{docId.split(":")[1]});
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                path = getImagePath(contentUri, null, null);
+                if (docId.startsWith("raw:")) {
+                    path = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                        path = getImagePath(contentUri, null, null);
+                    } catch (IllegalArgumentException e) {
+                        path = getImagePath(uri, null, null);
+                    }
+                }
             }
         } else if (uri != null && "content".equalsIgnoreCase(uri.getScheme())) {
             path = getImagePath(uri, null, null);
