@@ -124,8 +124,9 @@ public class OkHttpManage {
                             response.body().close();
                         }
                     } catch (Exception e) {
-                        // Parse errors are only logged, so the callback is never told.
+                        // Parse errors are logged and then reported through onError.
                         LogUtil.v("解析异常：" + e.toString());
+                        sendonErrorMessage(callBack, response.code(), result);
                     }
                 } else {
                     // A non-2xx status goes to onError with the status code and the raw body.
@@ -175,6 +176,7 @@ public class OkHttpManage {
                         }
                     } catch (Exception e) {
                         LogUtil.v("解析异常：" + e.toString());
+                        sendonErrorMessage(callBack, response.code(), result);
                     }
                 } else {
                     sendonErrorMessage(callBack, response.code(), result);
@@ -224,6 +226,7 @@ public class OkHttpManage {
                         }
                     } catch (Exception e) {
                         LogUtil.v("解析异常：" + e.toString());
+                        sendonErrorMessage(callBack, response.code(), result);
                     }
                 } else {
                     sendonErrorMessage(callBack, response.code(), result);
