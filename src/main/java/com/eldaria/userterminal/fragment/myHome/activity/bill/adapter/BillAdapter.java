@@ -47,12 +47,14 @@ public class BillAdapter extends BaseCommAdapter<BillEntity> {
             // The refund label is hidden first and shown only for status "3", so recycled rows do
             // not keep it.
             fanhuan.setVisibility(View.GONE);
-            // The sum is shown only when both amounts are present; otherwise the row keeps its
-            // previous text.
+            // The sum is shown only when both amounts are present; otherwise the amount text is
+            // cleared.
             if (!TextUtils.isEmpty(bean.getReal_money())&&!TextUtils.isEmpty(bean.getGiven_money())){
                 // Real and given money are added as doubles, so "1.5" and "0.5" show as
                 // "欲扣费：2.0元".
                 real_money.setText("欲扣费：" + (Double.valueOf(bean.getReal_money()) + Double.valueOf(bean.getGiven_money())) + "元");
+            } else {
+                real_money.setText("");
             }
 
             create_at.setText("时间：" + bean.getCreate_at());
@@ -60,9 +62,13 @@ public class BillAdapter extends BaseCommAdapter<BillEntity> {
             if (bean.getStatus().equals("3")) {
                 fanhuan.setVisibility(View.VISIBLE);
             }
-            // Unlike above, both up amounts must hold numbers: an empty or null value throws while
-            // binding.
-            up_real_money.setText(Double.valueOf(bean.getUp_real_money()) + Double.valueOf(bean.getUp_given_money()) + "元");
+            // Like above, the up sum is shown only when both up amounts are present; otherwise the
+            // text is cleared.
+            if (!TextUtils.isEmpty(bean.getUp_real_money()) && !TextUtils.isEmpty(bean.getUp_given_money())) {
+                up_real_money.setText(Double.valueOf(bean.getUp_real_money()) + Double.valueOf(bean.getUp_given_money()) + "元");
+            } else {
+                up_real_money.setText("");
+            }
         } else {
             // The linear1 form shows only the order number, the signed real amount and the time.
             linear1.setVisibility(View.VISIBLE);
