@@ -21,8 +21,8 @@ import java.net.URL
 
 class OperationDetailsActivity : BaseMvpActivity<FragmentPresenter>() {
     /**
-     * One LevelListDrawable is shared by every image in the HTML. Level 0 holds the placeholder
-     * and level 1 holds the last downloaded bitmap.
+     * Each image in the HTML gets its own LevelListDrawable. Level 0 holds the placeholder
+     * and level 1 holds that image's downloaded bitmap.
      */
     var mDrawable: LevelListDrawable = LevelListDrawable()
     // Shows a placeholder and loads the image on a background thread; the handler swaps it in.
@@ -30,6 +30,7 @@ class OperationDetailsActivity : BaseMvpActivity<FragmentPresenter>() {
         // This returns at once with the placeholder drawable. The download runs on a new thread,
         // because network access is not allowed on the main thread.
         override fun getDrawable(source: String): Drawable {
+            val mDrawable = LevelListDrawable()
             Thread(Runnable {
                 mDrawable.addLevel(
                     0,
@@ -45,7 +46,7 @@ class OperationDetailsActivity : BaseMvpActivity<FragmentPresenter>() {
                     val msg: Message = handler.obtainMessage()
                     // 1123 only has to match the check in handleMessage.
                     msg.what = 1123
-                    msg.obj = bitmap
+                    msg.obj = Pair(mDrawable, bitmap)
                     handler.sendMessage(msg)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -76,7 +77,9 @@ class OperationDetailsActivity : BaseMvpActivity<FragmentPresenter>() {
         override fun handleMessage(msg: Message) {
             // Messages with any other what value are ignored.
             if (msg.what==1123){
-                var bitmap = msg.obj as Bitmap
+                val pair = msg.obj as Pair<*, *>
+                val mDrawable = pair.first as LevelListDrawable
+                var bitmap = pair.second as Bitmap
                 var drawable = BitmapDrawable(null, bitmap)
                 mDrawable.addLevel(1, 1, drawable)
                 // The width follows the TextView and the height is the bitmap's own height, so
