@@ -63,10 +63,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), ILoginView {
             //首次安装跳转隐私政策
             if (!SharedPreferencesUtils.contains(this,"showDialogLogin")){
                 AlertDialogShow.showDialogLogin(this)
-                return
-            }
-
-            if (App.start == 1) {
+            } else if (App.start == 1) {
                 mPresenter?.login(phone.text.toString(),password.text.toString())
             }
         }
