@@ -30,6 +30,6 @@ class UserAgreementActivity : BaseMvpActivity<UserAgreementPresenter>(), IUserAg
         initTitle(bean?.name)
         // content is HTML and rendered with Html.fromHtml; bean may be null, so bean?.content may
         // be null too.
-        content.text = Html.fromHtml(bean?.content)
+        content.text = Html.fromHtml(bean?.content ?: "")
     }
 }
