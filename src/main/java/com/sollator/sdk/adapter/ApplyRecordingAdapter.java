@@ -54,14 +54,13 @@ public class ApplyRecordingAdapter extends MyAdapter<ApplyRecordingBean> {
         RelativeLayout cancelView = (RelativeLayout)ViewHolder.get(convertView1, R.id.item_apply_cancle);
         RelativeLayout timelayout = (RelativeLayout)ViewHolder.get(convertView1, R.id.item_apply_time_layout);
         ApplyRecordingBean bean = (ApplyRecordingBean)this.getItem(position);
-        // The header is compared against the raw getApplicationDate() string of the previous item,
-        // so two timestamps on the same day but with different milliseconds still each get a
-        // header.
+        // The header is compared against the formatted day of the previous item, so timestamps on
+        // the same day share a single header.
         if (position == 0) {
             timelayout.setVisibility(0);
         } else {
-            String lastDate = ((ApplyRecordingBean)this.getItem(position - 1)).getApplicationDate();
-            if (lastDate.equals(bean.getApplicationDate())) {
+            String lastDate = stampToDate(((ApplyRecordingBean)this.getItem(position - 1)).getApplicationDate());
+            if (lastDate.equals(stampToDate(bean.getApplicationDate()))) {
                 timelayout.setVisibility(8);
             } else {
                 timelayout.setVisibility(0);
