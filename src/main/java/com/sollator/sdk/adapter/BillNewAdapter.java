@@ -182,9 +182,10 @@ public class BillNewAdapter extends MyAdapter<BillInfoBean> {
                             txt_bath_order_hint.setVisibility(View.GONE);
                             txt_withhold_status.setTextColor(mContext.getResources().getColor(R.color.txt_two));
                             break;
-                        // State 15 leaves the withholding amount text untouched.
+                        // State 15 clears the withholding amount text.
                         case 15:
                             itmeWitholdBg.setVisibility(View.VISIBLE);
+                            txt_withhold.setText("");
                             txt_withhold_status.setText("已支付");
                             txt_bath_order_hint.setVisibility(View.GONE);
                             txt_withhold_status.setTextColor(mContext.getResources().getColor(R.color.txt_two));
@@ -257,6 +258,7 @@ public class BillNewAdapter extends MyAdapter<BillInfoBean> {
                         txt_withhold_status.setText("");
                     }
                     txt_bath_order_hint.setVisibility(View.GONE);
+                    txt_cash.setVisibility(View.GONE);
                     txt_consume_scene.setVisibility(View.GONE);
                     break;
                 // The default branch sits before case 8 and ends in break, so state 8 is still
