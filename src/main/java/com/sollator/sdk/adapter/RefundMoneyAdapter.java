@@ -1,6 +1,8 @@
 package com.sollator.sdk.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,9 @@ import com.sollator.sdk.databean.RecordListBean;
 
 public class RefundMoneyAdapter extends MyAdapter<RecordListBean> {
 	public onSubscribe onBack;
+	private CharSequence refundBtnText;
+	private ColorStateList refundBtnColor;
+	private Drawable.ConstantState refundBtnBg;
 	public RefundMoneyAdapter(Context context) {
 		super(context);
 	}
@@ -19,6 +24,12 @@ public class RefundMoneyAdapter extends MyAdapter<RecordListBean> {
 		View v = convertView;
 		if (v == null) {
 			v = View.inflate(mContext, R.layout.item_refund_record, null);
+			if (refundBtnText == null) {
+				TextView btn = (TextView) v.findViewById(R.id.item_refund_btn);
+				refundBtnText = btn.getText();
+				refundBtnColor = btn.getTextColors();
+				refundBtnBg = btn.getBackground() != null ? btn.getBackground().getConstantState() : null;
+			}
 		}
 		TextView item_1 = ViewHolder.get(v, R.id.item_refund_1);
 		TextView item_2 = ViewHolder.get(v, R.id.item_refund_2);
@@ -27,8 +38,14 @@ public class RefundMoneyAdapter extends MyAdapter<RecordListBean> {
 		TextView btn_refund = ViewHolder.get(v, R.id.item_refund_btn);
 		TextView btn_refund_cancel = ViewHolder.get(v, R.id.item_refund_cancel_btn);
 		RecordListBean bean = getItem(position);
-		// Only status 3 changes the refund button, and the other cases never restore it, so a
-		// reused row can keep the disabled "已取消" look.
+		// Only status 3 changes the refund button; it is reset to the layout state first so a
+		// reused row does not keep the disabled "已取消" look.
+		if (refundBtnText != null) {
+			btn_refund.setBackgroundDrawable(refundBtnBg != null ? refundBtnBg.newDrawable() : null);
+			btn_refund.setText(refundBtnText);
+			btn_refund.setTextColor(refundBtnColor);
+		}
+		btn_refund.setEnabled(true);
 		switch (bean.getStatus()){
 			case 0:
 				item_1.setText("退款待处理");
