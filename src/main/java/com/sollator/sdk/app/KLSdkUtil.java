@@ -305,15 +305,17 @@ public class KLSdkUtil {
                                 SharedPreferences sp = activity.getSharedPreferences("adminInfo", 0);
                                 SharedPreferences.Editor editor = sp.edit();
                                 editor.putString("user_phone_num", accountNum);
-                                // Saved before the type-specific changes below, so the stored JSON
-                                // never contains GroupID = 2.
+                                // Saved before the type-specific changes below; the user-login
+                                // branch saves it again with GroupID = 2.
                                 editor.putString("user_info", new Gson().toJson(userInfo));
                                 editor.apply();
                                 Intent intent = new Intent();
                                 if (type == USER_LOGIN) {
                                     userInfo.GroupID = 2;
-                                    // This put happens after apply(), so it is never saved.
+                                    // Saved together with the updated user info below.
                                     editor.putInt("is_user", 2);
+                                    editor.putString("user_info", new Gson().toJson(userInfo));
+                                    editor.apply();
                                     intent.setClass(activity, MainUserActivity.class);
                                     activity.startActivity(intent);
                                 }else if (type == APARTMENT_BATH ){
