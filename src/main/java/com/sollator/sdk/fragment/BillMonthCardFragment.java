@@ -83,8 +83,8 @@ public class BillMonthCardFragment extends RxBaseNetFragment {
 		smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
-					// Incremented before the request and not restored on failure, so the page that
-					// failed is skipped later.
+					// Incremented before the request and restored on failure, so the page that
+					// failed is requested again on the next load-more.
 					courPage=courPage+1;
 					loadBill();
 
@@ -110,7 +110,15 @@ public class BillMonthCardFragment extends RxBaseNetFragment {
 
 	@Override
 	protected void loadError() {
-
+		if (smartRefreshLayout!=null){
+			if(smartRefreshLayout.isRefreshing()){
+				smartRefreshLayout.finishRefresh();
+			}
+			if(smartRefreshLayout.isLoading()){
+				courPage=courPage-1;
+				smartRefreshLayout.finishLoadmore();
+			}
+		}
 	}
 
 	@Override
