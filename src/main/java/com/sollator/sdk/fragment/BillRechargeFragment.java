@@ -84,7 +84,7 @@ public class BillRechargeFragment extends RxBaseNetFragment {
 		smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
-					// The page moves forward even if this request fails.
+					// The page moves forward; loadError steps it back if this request fails.
 					courPage=courPage+1;
 					loadBill();
 
@@ -110,7 +110,15 @@ public class BillRechargeFragment extends RxBaseNetFragment {
 
 	@Override
 	protected void loadError() {
-
+		if (smartRefreshLayout!=null){
+			if(smartRefreshLayout.isRefreshing()){
+				smartRefreshLayout.finishRefresh();
+			}
+			if(smartRefreshLayout.isLoading()){
+				courPage=courPage-1;
+				smartRefreshLayout.finishLoadmore();
+			}
+		}
 	}
 
 	@Override
