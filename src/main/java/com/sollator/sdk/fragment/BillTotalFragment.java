@@ -152,9 +152,8 @@ public class BillTotalFragment extends RsBaseNetFragment{
                     arrList.get(i).setzStag(-1);
                     for (int j = 0; j < arrList.size(); j++) {
                         String dealZs = arrList.get(j).getConsumeType();
-                        // getDealDate() is called without a null check on either side, and the
-                        // consume type of the other entry is read directly.
-                        if (arrList.get(j).getDealDate().equals(arrList.get(i).getDealDate()) && dealZs.equals("充值")) {
+                        // Entries with a missing deal date or consume type are never paired.
+                        if (arrList.get(i).getDealDate() != null && arrList.get(i).getDealDate().equals(arrList.get(j).getDealDate()) && "充值".equals(dealZs)) {
                             arrList.get(j).setzSong(arrList.get(i).getDealMoney());
                         }
                     }
