@@ -214,7 +214,7 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                 return;
             }
             // Type 0 leads to BathChoseActivity after the dialog. The wash, drink and drier
-            // buttons below pass 0 too.
+            // buttons below pass 2, 3 and 4.
             getModuleSupplyTime(0, xizaoBean.getModuleId());
         } else if (id == R.id.one_baths) { // 澡堂洗澡
             // The bath-house flow needs a bound project. Without one, a dialog offers search or
@@ -247,7 +247,7 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                 if (washBean.getIsWaterTime() == 0) {
                     startActivity(new Intent(getActivity(), WashingChosActivity.class));
                 } else {
-                    getModuleSupplyTime(0, washBean.getModuleId());
+                    getModuleSupplyTime(2, washBean.getModuleId());
                 }
             } else {
                 startActivity(new Intent(getActivity(), WashingChosActivity.class));
@@ -264,7 +264,7 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                     intent.putExtra("capture_type", 5);
                     startActivity(intent);
                 } else {
-                    getModuleSupplyTime(0, drinkBean.getModuleId());
+                    getModuleSupplyTime(3, drinkBean.getModuleId());
                 }
             } else {
                 Intent intent = new Intent(getActivity(), DrinkChoseActivity.class);
@@ -283,7 +283,7 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                     intent.putExtra("capture_type", 7);
                     startActivity(intent);
                 } else {
-                    getModuleSupplyTime(0, drierBean.getModuleId());
+                    getModuleSupplyTime(4, drierBean.getModuleId());
                 }
             } else {
                 Intent intent = new Intent(getActivity(), CaptureActivity.class);
@@ -343,7 +343,8 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
 
     /**
      * Receives the follow-up step after the time-quantum dialog. msg.what carries the same type
-     * that was stored in types: 0 opens BathChoseActivity, 1 runs findBathStatus.
+     * that was stored in types: 0 opens BathChoseActivity, 1 runs findBathStatus, 2 to 4 open the
+     * wash, drink and drier screens.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -354,6 +355,15 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                     break;
                 case 1:
                     findBathStatus();
+                    break;
+                case 2:
+                    startActivity(new Intent(getActivity(), WashingChosActivity.class));
+                    break;
+                case 3:
+                    startActivity(new Intent(getActivity(), DrinkChoseActivity.class).putExtra("capture_type", 5));
+                    break;
+                case 4:
+                    startActivity(new Intent(getActivity(), CaptureActivity.class).putExtra("capture_type", 7));
                     break;
             }
             return false;
@@ -478,6 +488,15 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                             break;
                         case 1:
                             findBathStatus();
+                            break;
+                        case 2:
+                            startActivity(new Intent(getActivity(), WashingChosActivity.class));
+                            break;
+                        case 3:
+                            startActivity(new Intent(getActivity(), DrinkChoseActivity.class).putExtra("capture_type", 5));
+                            break;
+                        case 4:
+                            startActivity(new Intent(getActivity(), CaptureActivity.class).putExtra("capture_type", 7));
                             break;
                     }
                 }
@@ -619,8 +638,8 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
 
     /**
      * Shows the supply-time window list, then after 3000 ms closes the dialog and posts type to
-     * mHandler. Type 0 then opens BathChoseActivity, type 1 queries the bath code status, and any
-     * other value only closes the dialog.
+     * mHandler. Type 0 then opens BathChoseActivity, type 1 queries the bath code status, types 2
+     * to 4 open the wash, drink and drier screens, and any other value only closes the dialog.
      */
     private void showTimeQuantumDialog(int type, String title, List<SupplyTimeBean> supplyTimeBean) {
         final TimeQuantumDialog timeQuantumDialog = TimeQuantumDialog.getInstance(getActivity());
