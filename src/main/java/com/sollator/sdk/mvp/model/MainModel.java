@@ -23,7 +23,7 @@ public class MainModel implements MainContract.Model {
         // The name doubles as a route selector here, so it is logged to trace which request was
         // made.
         Log.d("MainModel",name);
-        Observable observable=null;
+        Observable observable=Observable.error(new IllegalArgumentException("Unknown request: " + name));
         // Matching is by substring, so any name containing these words selects that endpoint.
         if(name.contains("versionCheck")){
             observable = ApiEngine.getInstance().getApiService().getversion().compose(RxSchedulers.switchThread());
