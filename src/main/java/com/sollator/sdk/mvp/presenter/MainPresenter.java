@@ -3,6 +3,7 @@ package com.sollator.sdk.mvp.presenter;
 import com.sollator.sdk.mvp.contract.MainContract;
 import com.sollator.sdk.mvp.model.MainModel;
 
+import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -400,7 +401,7 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void loadListData(final String name,Map<String, Object> map) {
-        // The view receives the ResponseBody converted with toString, tagged with name.
+        // The view receives the ResponseBody content read as a string, tagged with name.
         addSubscribe(mModel.loadListData(name,map).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -422,7 +423,11 @@ public class MainPresenter extends MainContract.Presenter {
             public void onNext(ResponseBody result) {
 
                 if (mView != null) {
-                    mView.onSucceed(name, result.toString());
+                    try {
+                        mView.onSucceed(name, result.string());
+                    } catch (IOException e) {
+                        mView.onFail(e.getMessage());
+                    }
                 }
             }
 
