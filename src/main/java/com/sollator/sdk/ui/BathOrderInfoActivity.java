@@ -291,14 +291,15 @@ public class BathOrderInfoActivity extends RxBaseNetActivity {
     protected void parseJson(String json, String tag) throws JSONException {
         // Tags are the last path segment of each request: useCodeDetail, cancel and closed.
         if (tag.equals("useCodeDetail")) {
-            findBathCodeStatusResponse = JSON.parseObject(json, FindBathCodeStatusResponse.class);
-            if (findBathCodeStatusResponse != null && findBathCodeStatusResponse.getData() != null) {
+            FindBathCodeStatusResponse statusResponse = JSON.parseObject(json, FindBathCodeStatusResponse.class);
+            if (statusResponse != null && statusResponse.getData() != null) {
                 // A reply without data is dropped silently, with no toast. The error code is
                 // compared as a string, so a null code throws.
-                if (findBathCodeStatusResponse.getErrorCode().equals("0")) {
+                if (statusResponse.getErrorCode().equals("0")) {
+                    findBathCodeStatusResponse = statusResponse;
                     setViewStatus(findBathCodeStatusResponse);
                 } else {
-                    showToast(findBathCodeStatusResponse.getMessage());
+                    showToast(statusResponse.getMessage());
                 }
             }
         } else if (tag.equals("cancel")) {
