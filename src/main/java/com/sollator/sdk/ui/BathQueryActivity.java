@@ -84,8 +84,8 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 // mData starts as an empty list from initdata and is swapped only by
-                // loadDevByAddress, so it is never null here, but it is empty until a device list
-                // has loaded.
+                // loadDevByAddress and clearDevices, so it is never null here, but it is empty
+                // until a device list has loaded.
                 if (mData.size() == 0) {
                     toast("请先选择预约的设备");
                     return;
@@ -276,9 +276,9 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
                             if (loadingDialogProgress != null)
                                 loadingDialogProgress.dismiss();
                             // Unlike loadAreaInfo, parsing here is not wrapped in try/catch, so a
-                            // malformed JSON body or missing errorCode throws on the UI thread.
+                            // malformed JSON body throws on the UI thread.
                             ApartmentQueryResult apartmentQueryResult = new Gson().fromJson(result, ApartmentQueryResult.class);
-                            if (apartmentQueryResult.getErrorCode().equals("0")) {
+                            if ("0".equals(apartmentQueryResult.getErrorCode())) {
                                 if (apartmentQueryResult.getData() != null) {
                                     status1.setText(String.format(Locale.getDefault(), "空闲:%d台", apartmentQueryResult.getData().getSpareNumber()));
                                     status2.setText(String.format(Locale.getDefault(), "使用中:%d台", apartmentQueryResult.getData().getUsingNumber()));
@@ -291,7 +291,7 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
                                     adapter.setList(mData);
                                     adapter.notifyDataSetChanged();
                                 }
-                            } else if (apartmentQueryResult.getErrorCode().equals("8")) {
+                            } else if ("8".equals(apartmentQueryResult.getErrorCode())) {
                                 Common.logout2(BathQueryActivity.this, sp, dialogBuilder, apartmentQueryResult.getMessage());
                             }
                         }
@@ -299,6 +299,13 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
                 });
             }
         });
+    }
+
+    private void clearDevices() {
+        areaID3 = 0;
+        mData = new ArrayList<>();
+        adapter.setList(mData);
+        adapter.notifyDataSetChanged();
     }
 
     private void showDialog(String msg) {
@@ -406,8 +413,8 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
                 Drawable mDrawable = getResources().getDrawable(R.drawable.pull_down);
                 mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(), mDrawable.getMinimumHeight());
                 // Picking a level clears every level below it, both the shown name and, through
-                // the reload, the stored option list for the next level; the ids of lower levels
-                // keep their old values until the user or a chained response sets them.
+                // the reload, the stored option list for the next level; the level-3 id and the
+                // device list are reset, and areaID2 keeps its old value until set again.
                 switch (num) {
                     case 1:
                         name1.setCompoundDrawables(null, null, mDrawable, null);
@@ -417,6 +424,7 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
                         name2.setText("");
                         name3.setText("");
                         areaID1 = areaInfos1.get(i).areaId;
+                        clearDevices();
                         // Only the next level is reloaded here; with no bound device its response
                         // auto-selects the first entry and in turn loads level 3.
                         loadAreaInfo(areaID1, 2);
@@ -427,6 +435,7 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
                         name2.setText(strList.get(i));
                         name3.setText("");
                         areaID2 = areaInfos2.get(i).areaId;
+                        clearDevices();
                         loadAreaInfo(areaID2, 3);
                         break;
                     case 3:
