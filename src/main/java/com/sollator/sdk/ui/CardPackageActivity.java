@@ -109,6 +109,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
     private int areaNum;
     private int AreaID = 0;
     private List<AreaInfo> areaInfos1, areaInfos2, areaInfos3,areaInfos4;
+    private int queriedAreaID = 0;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler(new Handler.Callback() {
@@ -408,8 +409,8 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                 airAddressHint.setText("");
                 return;
             }
-            int pos =0;
-        // This finds the device type that matches the room's mix type; pos stays 0 when there is
+            int pos =-1;
+        // This finds the device type that matches the room's mix type; pos stays -1 when there is
         // no match.
         for (int i = 0;i <mdata.size();i++){
             if(mdata.get(i).getSmallTypeId() == mixTypeId){
@@ -425,15 +426,13 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                     " </font><font color='#ff9c47'>张空调卡,还需</font> <font color='#ff000000'>" + airCardCountEntity.getData().getNeedCards()
                     + " </font><font color='#ff9c47'>张空调卡</font>";
                 airAddressHint.setText(Html.fromHtml(hint));
-            // A match at index 0 cannot be told apart from no match, so both take the else branch
-            // and set position1 to -1. The card list is still loaded for mixTypeId either way.
-            if(pos!=0){
+            // With no match, position1 keeps its current value. The card list is still loaded for
+            // mixTypeId either way.
+            if(pos!=-1){
                 Log.d("CardPackageActivity", "mdata.get(position).getTypeid():"+mdata.get(pos).getSmallTypeId());
                 Log.d("CardPackageActivity", mdata.get(pos).getTypeName());
                 dType.setText(mdata.get(pos).getTypeName());
                 position1 = pos;
-            }else{
-                position1 = -1;
             }
             getCardPackageInfo(mixTypeId);
         }
@@ -709,9 +708,11 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
         if (mdata.get(position1).getMainTypeId() == 9) {
             airLayout.setVisibility(View.VISIBLE);
             // The need count is queried only once per room: while the total is still 0 and a room
-            // is already known, for example one taken from mDeviceInfo at start.
-            if (airCardTotalCount == 0 && AreaID != 0)
+            // is already known but not yet queried here, for example one taken from mDeviceInfo at start.
+            if (airCardTotalCount == 0 && AreaID != 0 && AreaID != queriedAreaID) {
+                queriedAreaID = AreaID;
                 queryAirCardNeed();
+            }
         } else {
             airLayout.setVisibility(View.GONE);
         }
