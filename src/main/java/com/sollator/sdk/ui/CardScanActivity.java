@@ -121,6 +121,7 @@ public class CardScanActivity extends RxBaseNetActivity implements
     @Override
     protected void loadError(int errCode) {
         hidepro();
+        restartPreviewAfterDelay(0L);
     }
 
     @Override
@@ -394,6 +395,8 @@ public class CardScanActivity extends RxBaseNetActivity implements
                 showBindProject(info);
             } else {
                 showToast(getData.message);
+                hidepro();
+                restartPreviewAfterDelay(0L);
             }
         } else if (type.equals("bind")) {//绑定项目
             PublicGetData getData = new Gson().fromJson(strJson, PublicGetData.class);
@@ -403,6 +406,8 @@ public class CardScanActivity extends RxBaseNetActivity implements
                 bindCmd();
             } else {
                 showToast(getData.message);
+                hidepro();
+                restartPreviewAfterDelay(0L);
             }
         }
     }
