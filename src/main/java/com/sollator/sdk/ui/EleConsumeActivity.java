@@ -42,11 +42,11 @@ private void initView(){
     if (times.length() == 12) {
         String date = times.substring(0, 6);
         // Grouping by two digits inserts separators, so "230415" becomes "23,04,15" and then
-        // "23/04/15". A leading zero in the first pair is lost, so "090415" becomes "9/04/15".
-        date = new DecimalFormat("##,##").format(Double.parseDouble(date));
+        // "23/04/15". Leading zeros are kept, so "090415" becomes "09/04/15".
+        date = new DecimalFormat("00,00,00").format(Double.parseDouble(date));
         date = date.replaceAll(",", "/");
         String time = times.substring(6, 12);
-        time = new DecimalFormat("##,##").format(Double.parseDouble(time));
+        time = new DecimalFormat("00,00,00").format(Double.parseDouble(time));
         time = time.replaceAll(",", ":");
         times = String.format("20%s %s", date, time);
         consumeLastTime.setText(times);
