@@ -155,14 +155,22 @@ public class MessageCenterActivity extends RxBaseNetActivity {
                             apater.notifyDataSetChanged();
                             EventBus.getDefault().postSticky("push_read");
                         }else{
+                            apater.setList(mResult);
+                            apater.notifyDataSetChanged();
                             smartRefreshLayout.setEnableLoadMore(false);
                         }
                         if (listView != null) {
                             listView.setEnabled(true);
                         }
                     }else{
-                        // Any errorCode other than "0" shows the server message and leaves the
-                        // list disabled.
+                        // Any errorCode other than "0" shows the server message and enables the
+                        // list again.
+                        if (loadingDialogProgress != null) {
+                            loadingDialogProgress.dismiss();
+                        }
+                        if (listView != null) {
+                            listView.setEnabled(true);
+                        }
                         Toast.makeText(MessageCenterActivity.this, response.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
