@@ -106,10 +106,10 @@ public class MyInfoActivity extends RxBaseNetActivity {
             }
         });
 
-        // mUserInfo.telPhone is read here before the null check below, so a missing user fails on
-        // this line.
-        DeviceInfo di = Common.getLastUseDevice(mContext, mUserInfo.telPhone);
+        // The last used device is only looked up when stored user info exists.
+        DeviceInfo di = null;
         if (mUserInfo != null) {
+            di = Common.getLastUseDevice(mContext, mUserInfo.telPhone);
             my_account_txt.setText(mUserInfo.telPhone);
             if (TextUtils.isEmpty(mUserInfo.projectName)) {
                 my_school_txt.setText(R.string.no_room);
@@ -122,9 +122,11 @@ public class MyInfoActivity extends RxBaseNetActivity {
         } else {
             my_room_number_txt.setText(R.string.no_room);
         }
-        // The profile is fetched on every open, and the reply fills in the name, sex and ID fields
-        // through parseJson.
-        getInfo(mUserInfo);
+        // The profile is fetched on every open with stored user info, and the reply fills in the
+        // name, sex and ID fields through parseJson.
+        if (mUserInfo != null) {
+            getInfo(mUserInfo);
+        }
         save_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
