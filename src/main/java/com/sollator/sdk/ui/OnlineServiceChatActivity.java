@@ -221,7 +221,7 @@ public class OnlineServiceChatActivity extends RxBaseNetActivity {
 		if (flag.equals("message")) {
 			MessageResponse response = JSON.parseObject(json, MessageResponse.class);
 			if (response.getErrorCode().equals("0")) {
-				messageList = response.getData();
+				messageList = response.getData() != null ? response.getData() : messageList;
 
 				if (messageList != null && messageList.size() > 0) {
 					chatAdapter.update(messageList);
