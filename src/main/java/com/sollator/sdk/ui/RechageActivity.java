@@ -2,6 +2,7 @@ package com.sollator.sdk.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
@@ -315,9 +316,8 @@ public class RechageActivity extends BaseActivity {
      ********************/
     private void getAliPayInfo(UserInfo userinfo, final String rechargeMoney) {
         if (Common.isNetWorkConnected(this)) {
-            // Concatenating with "" turns a null phone number into "null", so only an empty string
-            // stops here.
-            if (TextUtils.isEmpty("" + userinfo.telPhone)) {
+            // A missing or empty phone number stops here.
+            if (TextUtils.isEmpty(userinfo.telPhone)) {
                 Common.showToast(this, R.string.phonenum_null, Gravity.CENTER);
                 recharge_btn.setEnabled(true);
                 return;
@@ -380,11 +380,11 @@ public class RechageActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!GlobalTools.isJson(result)) {
-                                        return;
-                                    }
                                     if (loadingDialogProgress != null) {
                                         loadingDialogProgress.dismiss();
+                                    }
+                                    if (!GlobalTools.isJson(result)) {
+                                        return;
                                     }
                                     PublicAliPayInfoData data;
                                     try {
@@ -436,6 +436,12 @@ public class RechageActivity extends BaseActivity {
         TextView cancel_txt = (TextView) rechargeAccountView.findViewById(R.id.cancel_txt);
         TextView sure_txt = (TextView) rechargeAccountView.findViewById(R.id.sure_txt);
         dialog.setContentView(rechargeAccountView);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                recharge_btn.setEnabled(true);
+            }
+        });
         dialog.show();
         account_edit.requestFocus();
         // Delayed 100 ms so the dialog is shown and the field has focus before the keyboard is
@@ -537,11 +543,11 @@ public class RechageActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!GlobalTools.isJson(result)) {
-                                return;
-                            }
                             if (loadingDialogProgress != null) {
                                 loadingDialogProgress.dismiss();
+                            }
+                            if (!GlobalTools.isJson(result)) {
+                                return;
                             }
                             Recghangebean rechange;
                             try {
