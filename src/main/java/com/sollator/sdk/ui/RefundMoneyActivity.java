@@ -119,6 +119,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
     private List<BankListBean> bankList;
     private String accountMoney;
     private List<View> viewList;//需要输入的组件
+    private boolean cardSpaceWatcherAdded;
 
     private void getDepositDevType() {
         listType = 1;
@@ -463,7 +464,8 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
             public void afterTextChanged(Editable s) {
                 // Digit grouping is only applied when the chosen bank name contains "银行". Other
                 // account types keep their raw text.
-                if (tv1.getText().toString().contains("银行")) {
+                if (tv1.getText().toString().contains("银行") && !cardSpaceWatcherAdded) {
+                    cardSpaceWatcherAdded = true;
                     bankCardNumAddSpace(tv3, 1);
                 }
             }
@@ -484,7 +486,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
 
     }
 
-    @OnClick({R2.id.layout_refund_type, R2.id.layout_refund_deposit_type, R2.id.layout_account, R2.id.refund_money_6, R2.id.refund_money_7})
+    @OnClick({R2.id.layout_refund_type, R2.id.layout_refund_deposit_type, R2.id.layout_account, R2.id.refund_money_6, R2.id.refund_money_7, R2.id.refund_money_8})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.layout_refund_type) {
@@ -588,6 +590,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
                 if (bankList.get(i).getBankName().equals(s)) {
 
                     tv1.setText(s);
+                    break;
 
                 } else {
                     tv1.setText("");

@@ -14,7 +14,7 @@ import com.sollator.sdk.R;
 import com.sollator.sdk.widget.ClearEditText;
 
 /**
- * Binds RefundMoneyActivity's views; five of them share one onViewClicked(View) handler, which
+ * Binds RefundMoneyActivity's views; six of them share one onViewClicked(View) handler, which
  * must tell them apart by the view passed in.
  */
 public class RefundMoneyActivity_ViewBinding implements Unbinder {
@@ -29,6 +29,8 @@ public class RefundMoneyActivity_ViewBinding implements Unbinder {
   private View btn1View;
 
   private View btn2View;
+
+  private View btn3View;
 
   public RefundMoneyActivity_ViewBinding(RefundMoneyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -53,7 +55,7 @@ public class RefundMoneyActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // All five listeners pass the tapped view on, so onViewClicked must branch on its id.
+        // All six listeners pass the tapped view on, so onViewClicked must branch on its id.
         target.onViewClicked(v);
       }
     });
@@ -101,8 +103,15 @@ public class RefundMoneyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // btn3 is bound with no click listener, so it has no stored view to release in unbind().
-    target.btn3 = Utils.findRequiredViewAsType(source, R.id.refund_money_8, "field 'btn3'", Button.class);
+    view = Utils.findRequiredView(source, R.id.refund_money_8, "field 'btn3' and method 'onViewClicked'");
+    target.btn3 = Utils.castView(view, R.id.refund_money_8, "field 'btn3'", Button.class);
+    btn3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -130,7 +139,7 @@ public class RefundMoneyActivity_ViewBinding implements Unbinder {
     target.btn2 = null;
     target.btn3 = null;
 
-    // Only the five views that received listeners are detached here; their listeners hold the
+    // Only the six views that received listeners are detached here; their listeners hold the
     // target, which would otherwise stay reachable from the views.
     layoutRefundTypeView.setOnClickListener(null);
     layoutRefundTypeView = null;
@@ -142,5 +151,7 @@ public class RefundMoneyActivity_ViewBinding implements Unbinder {
     btn1View = null;
     btn2View.setOnClickListener(null);
     btn2View = null;
+    btn3View.setOnClickListener(null);
+    btn3View = null;
   }
 }
