@@ -47,7 +47,7 @@ public class SplashActivity extends Activity  {
         if(mIsShowAdv==1){
            time=500;
         }
-        // On first use the activity finishes at once, and onStart/onPause skip the handler so no
+        // On first use the activity finishes at once, and onResume/onPause skip the handler so no
         // second navigation is queued.
         if(isFirstUse){    //是首次的时候进入切换页面;
             Intent intent=new Intent(mContext,SwitchActivity.class);
@@ -106,7 +106,7 @@ public class SplashActivity extends Activity  {
     protected void onPause() {
         super.onPause();
         if(!isFirstUse) {
-            // Without this, a message queued in onStart could fire after leaving and start another
+            // Without this, a message queued in onResume could fire after leaving and start another
             // activity.
             mHandler.removeMessages(goHome);//离开页面时取消待执行的跳转
 
@@ -114,10 +114,10 @@ public class SplashActivity extends Activity  {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if(!isFirstUse) {
-            // Posted in onStart, not onCreate, so returning to the page re-queues the navigation
+            // Posted in onResume, not onCreate, so returning to the page re-queues the navigation
             // that onPause removed.
             mHandler.sendEmptyMessageDelayed(goHome, time);
 
