@@ -100,6 +100,9 @@ public class SuggestionActivity extends RxBaseNetActivity  {
 
 
     private void postFeedback(String content) {
+        if (mUserInfo == null) {
+            return;
+        }
         if (Common.isNetWorkConnected(SuggestionActivity.this)) {
             Map<String, String> parMap = new HashMap<String, String>();
             // The phone number is sent as both the title and telPhone.
