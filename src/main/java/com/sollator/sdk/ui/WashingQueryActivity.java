@@ -76,9 +76,9 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The selected bean is kept apart from the isChose flags. It stays set after the
-                // device list is reloaded, so the booking button may still submit a device from an
-                // earlier area.
+                // The selected bean is kept apart from the isChose flags. It is cleared when the
+                // device list is reloaded, so the booking button only submits a device from the
+                // current area.
                 appointBean = (WashingQueryBean) adapter.getItem(position);
                 // Exactly one row carries isChose = 1. The list is cleared first so that an
                 // earlier pick loses its highlight.
@@ -293,6 +293,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
                             WashingQueryResult washingQueryResult = new Gson().fromJson(result, WashingQueryResult.class);
                             if(washingQueryResult.getErrorCode().equals("0")){
                                 mData = new ArrayList<>();
+                                appointBean = null;
                                 // A null or empty data array leaves mData empty rather than null,
                                 // so the item-click loop can still iterate it.
                                 if (washingQueryResult.getData() != null){
