@@ -331,14 +331,14 @@ public class WxBindActivity extends RxBaseNetActivity{
             String errorCode = response.getErrorCode();
             if(errorCode.equals("0")||errorCode.equals("2")){
                 UserInfo user = response.getData();
-                if(userTellPhone!=null&&userTellPhone.length()==11){
+                if(user!=null&&userTellPhone!=null&&userTellPhone.length()==11){
                     user.telPhone = userTellPhone;
                 }
 
                 //跳转
                 Intent it = new Intent();
                 SharedPreferences.Editor editor = sp.edit();
-                editor.putString("user_phone_num", ""+user.telPhone);
+                editor.putString("user_phone_num", user!=null ? ""+user.telPhone : "");
                 if(user==null) {
                     editor.putInt("is_user", 2);
                     AppPreference.getInstance().saveWashingTime("2");
@@ -357,10 +357,12 @@ public class WxBindActivity extends RxBaseNetActivity{
                     AppPreference.getInstance().savePassWord("wx123");
                 }
                 //登录时间
-                user.loginTime = DateUtil.getNowDate();
-                Gson gson = new Gson();
+                if(user!=null) {
+                    user.loginTime = DateUtil.getNowDate();
+                    Gson gson = new Gson();
 
-                editor.putString("user_info", gson.toJson(user));
+                    editor.putString("user_info", gson.toJson(user));
+                }
                 editor.commit();
                 startActivity(it);
                 finish();
