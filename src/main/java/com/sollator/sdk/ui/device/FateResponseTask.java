@@ -48,6 +48,9 @@ class FateResponseTask implements Runnable {
                         Common.saveOffOrderCount(this.callback.activity.sp, 0);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        this.callback.activity.cancelPordialog();
+                        this.callback.activity.deciveIcon.setEnabled(true);
+                        this.callback.activity.showFailTips(e.getMessage());
                     }
                     break;
                 case 8:
