@@ -192,9 +192,22 @@ public class SearchDeviceActivity extends BaseActivity {
                             EventBus.getDefault().postSticky("bind_new_decive");
                             tent.setClass(mContext, WashingActivity.class);
                             break;
+                        case 7://吹风机
+                            editor.putString("user_direr" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
+                            editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
+                            editor.apply();
+                            EventBus.getDefault().postSticky("bind_new_decive");
+                            tent.setClass(mContext, BlowingActivity.class);
+                            break;
+                        case 8://充电器
+                            editor.putString("user_charger" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
+                            editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
+                            editor.apply();
+                            EventBus.getDefault().postSticky("bind_new_decive");
+                            tent.setClass(mContext, BlowingActivity.class);
+                            break;
                         // An unknown device type on the Bluetooth path closes this screen without
-                        // opening any device screen. The networked branch below has no default, so
-                        // an unknown type there starts an Intent with no target class.
+                        // opening any device screen. The networked branch below does the same.
                         default:
                             finish();
                             return;
@@ -220,6 +233,9 @@ public class SearchDeviceActivity extends BaseActivity {
                             EventBus.getDefault().postSticky("bind_washing_gprs_decive");
                             tent.setClass(mContext, WashingNetActivity.class);
                             break;
+                        default:
+                            finish();
+                            return;
                     }
                 }
                 bd.putSerializable("KEY_DEVICE_INFO", mDeviceInfo);
@@ -374,6 +390,9 @@ public class SearchDeviceActivity extends BaseActivity {
                                                 EventBus.getDefault().postSticky("bind_washing_gprs_decive");
                                                 tent.setClass(mContext, WashingNetActivity.class);
                                                 break;
+                                            default:
+                                                finish();
+                                                return;
                                         }
                                         bd.putSerializable("KEY_DEVICE_INFO", mDeviceInfo);
                                         tent.putExtras(bd);
@@ -492,7 +511,7 @@ public class SearchDeviceActivity extends BaseActivity {
             @Override
             public void run() {
                 DeviceInfo queryDataDevice = deviceInfoDao.queryBuilder().where(DeviceInfoDao.Properties.DevMac.eq(deviceNum)).unique();
-                if (queryDataDevice == null || queryDataDevice.PrjID == 0 || queryDataDevice.Dsbtypeid != capture_type)
+                if (queryDataDevice == null || queryDataDevice.PrjID == 0 || (capture_type != 255 && queryDataDevice.Dsbtypeid != capture_type))
                     return;
                 if (mUserInfo.projectId > 0) {//已经绑定了
                     if (queryDataDevice.PrjID != mUserInfo.projectId) return;
