@@ -447,8 +447,8 @@ public class WaterDeviceListActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("KEY_DEVICE_INFO", device);
         SharedPreferences.Editor editor = sp.edit();
-        // In this branch, a Dsbtypeid outside 4 to 8 leaves the intent with no component, yet
-        // startActivity is still called.
+        // In this branch, a Dsbtypeid outside 4 to 8 leaves the intent with no component, so no
+        // screen is opened.
         if (device.devTypeStatus == 4 || (device.devTypeStatus == 5 && device.isOnline == 1)) {
             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(device));
 
@@ -483,8 +483,10 @@ public class WaterDeviceListActivity extends BaseActivity {
                     break;
 
             }
-            intent.putExtras(bundle);
-            startActivity(intent);
+            if (intent.getComponent() != null) {
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
 
         } else {
             //绑定项目成功
@@ -813,7 +815,12 @@ public class WaterDeviceListActivity extends BaseActivity {
                 } catch (Exception e) {
                     // This runs on the OkHttp thread; the catch covers only the body read, since
                     // parsing runs later on the UI thread.
-                    Toast.makeText(mContext, R.string.json_error, Toast.LENGTH_SHORT).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, R.string.json_error, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }
