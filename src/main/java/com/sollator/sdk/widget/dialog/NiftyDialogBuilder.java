@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.sollator.sdk.R;
 import com.sollator.sdk.widget.Effectstype;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -25,7 +26,7 @@ import java.util.WeakHashMap;
  */
 public class NiftyDialogBuilder extends Dialog implements DialogInterface.OnDismissListener {
 
-    private static final WeakHashMap<Context, NiftyDialogBuilder> INSTANCES = new WeakHashMap<>();
+    private static final WeakHashMap<Context, WeakReference<NiftyDialogBuilder>> INSTANCES = new WeakHashMap<>();
 
     /** withTitleBackground 各样式的标题图颜色，下标即样式号 */
     private static final int[] TITLE_COLORS = {
@@ -47,10 +48,11 @@ public class NiftyDialogBuilder extends Dialog implements DialogInterface.OnDism
     private final int mDuration = 300;
 
     public static NiftyDialogBuilder getInstance(Context context) {
-        NiftyDialogBuilder builder = INSTANCES.get(context);
+        WeakReference<NiftyDialogBuilder> ref = INSTANCES.get(context);
+        NiftyDialogBuilder builder = ref == null ? null : ref.get();
         if (builder == null) {
             builder = new NiftyDialogBuilder(context);
-            INSTANCES.put(context, builder);
+            INSTANCES.put(context, new WeakReference<>(builder));
         }
         return builder;
     }
