@@ -10,6 +10,7 @@ import com.sollator.sdk.R;
 import com.sollator.sdk.databean.SupplyTimeBean;
 import com.sollator.sdk.widget.Effectstype;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -18,17 +19,18 @@ import java.util.WeakHashMap;
  */
 public class TimeQuantumDialog extends Dialog {
 
-    private static final WeakHashMap<Context, TimeQuantumDialog> INSTANCES = new WeakHashMap<>();
+    private static final WeakHashMap<Context, WeakReference<TimeQuantumDialog>> INSTANCES = new WeakHashMap<>();
 
     private final TextView mTitle;
     private final LinearLayout mTimesLayout;
     private Effectstype mEffect;
 
     public static TimeQuantumDialog getInstance(Context context) {
-        TimeQuantumDialog dialog = INSTANCES.get(context);
+        WeakReference<TimeQuantumDialog> ref = INSTANCES.get(context);
+        TimeQuantumDialog dialog = ref != null ? ref.get() : null;
         if (dialog == null) {
             dialog = new TimeQuantumDialog(context);
-            INSTANCES.put(context, dialog);
+            INSTANCES.put(context, new WeakReference<>(dialog));
         }
         return dialog;
     }
