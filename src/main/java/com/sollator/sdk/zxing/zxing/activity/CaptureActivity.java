@@ -611,8 +611,8 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 		} else {
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
-			// A device type other than water, drink or washing leaves the intent without a class.
-			// startActivity then gets an intent with no target.
+			// A device type other than water, drink or washing leaves the intent without a class,
+			// and then no screen is started.
 			switch (mDeviceInfo.Dsbtypeid) {
 			case CAPTURE_WATER:
 				editor.putString("user_brathe" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
@@ -632,8 +632,10 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 			}
 			editor.apply();
 			intent.putExtras(bundle);
-			startActivity(intent);
-			finish();
+			if (intent.getComponent() != null) {
+				startActivity(intent);
+				finish();
+			}
 		}
 	}
 
@@ -713,6 +715,7 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 				CaptureActivity.this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						try {
 						SupplyTimeResponse supplyTimeResponse = JSON.parseObject(result, SupplyTimeResponse.class);
 						// A non-zero error code also leaves the screen without navigation or
 						// feedback.
@@ -726,6 +729,9 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 							} else {
 								skipDecive();
 							}
+						}
+						} catch (Exception e) {
+							Toast.makeText(CaptureActivity.this, R.string.json_error, Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
