@@ -84,8 +84,8 @@ public class BillConsumeFragment extends RxBaseNetFragment {
 		smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
-					// The page is advanced before the request and never rolled back, so a failed
-					// load-more skips that page on the next attempt.
+					// The page is advanced before the request and restored on failure, so the page
+					// that failed is requested again on the next load-more.
 					courPage=courPage+1;
 					loadBill();
 
@@ -111,7 +111,15 @@ public class BillConsumeFragment extends RxBaseNetFragment {
 
 	@Override
 	protected void loadError() {
-
+		if (smartRefreshLayout!=null){
+			if(smartRefreshLayout.isRefreshing()){
+				smartRefreshLayout.finishRefresh();
+			}
+			if(smartRefreshLayout.isLoading()){
+				courPage=courPage-1;
+				smartRefreshLayout.finishLoadmore();
+			}
+		}
 	}
 
 	@Override

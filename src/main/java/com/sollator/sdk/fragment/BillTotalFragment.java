@@ -104,7 +104,15 @@ public class BillTotalFragment extends RsBaseNetFragment{
 
     @Override
     protected void loadError() {
-
+        if (smartRefreshLayout != null){
+            if (smartRefreshLayout.isRefreshing()){
+                smartRefreshLayout.finishRefresh();
+            }
+            if (smartRefreshLayout.isLoading()){
+                courPage--;
+                smartRefreshLayout.finishLoadmore();
+            }
+        }
     }
 
     private void loadBill() {
