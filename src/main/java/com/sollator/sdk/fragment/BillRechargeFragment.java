@@ -143,13 +143,13 @@ public class BillRechargeFragment extends RxBaseNetFragment {
 				String xftype = tempbilllist.get(i).getConsumeType();
 				// For each bonus row, every "充值" row with an equal deal date gets the bonus
 				// amount. Matching is done only within this page, so a bonus and its recharge on
-				// different pages are never joined. getDealDate must not be null for any row.
+				// different pages are never joined. A bonus without a deal date is never paired.
 				if (xftype != null && xftype.equals("充值赠送")) {
 					tempbilllist.get(i).setzStag(-1);
 					for (int j = 0; j < tempbilllist.size(); j++) {
 						String xftype1 = tempbilllist.get(j).getConsumeType();
-						if (tempbilllist.get(j).getDealDate()
-								.equals(tempbilllist.get(i).getDealDate())
+						if (tempbilllist.get(i).getDealDate() != null
+								&& tempbilllist.get(i).getDealDate().equals(tempbilllist.get(j).getDealDate())
 								&& "充值".equals(xftype1)) {
 
 							// If several bonuses share a date, the last one in list order
