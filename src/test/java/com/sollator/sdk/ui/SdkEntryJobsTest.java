@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alipay.sdk.app.AuthTask;
 import com.eldaria.userterminal.main.MainActivity;
 import com.eldaria.userterminal.main.presenter.MainPresenter;
@@ -93,6 +95,25 @@ public class SdkEntryJobsTest {
         tap(home, R.id.one_baths);
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(PublicBathChoseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDrinkTileOpensTheDrinkingWaterChooserInOrOutOfItsSupplyHours() throws Exception {
+        MainUserActivity home = sdkHome(1);
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("用水") != null);
+        Fragment one = home.getSupportFragmentManager().findFragmentByTag("用水");
+        java.lang.reflect.Field drink = one.getClass().getDeclaredField("drinkBean");
+        drink.setAccessible(true);
+        waitUntil(() -> {
+            try {
+                return drink.get(one) != null; // the modules have arrived: drinking water has supply hours
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        tap(home, R.id.one_yinshui);
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(DrinkChoseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
