@@ -21,8 +21,9 @@ public class SdkWallet {
     private final SdkApi sdk;
     /** Orders: orderId, accountId, kind (recharge, monthCard, deposit), money (1/1000 元), ref, paid. */
     public final List<Map<String, Object>> orders = new ArrayList<>();
-    final List<Map<String, Object>> bills = new ArrayList<>(), monthCards = new ArrayList<>(), deposits = new ArrayList<>(),
-            refunds = new ArrayList<>();
+    final List<Map<String, Object>> bills = new ArrayList<>(), monthCards = new ArrayList<>(), deposits = new ArrayList<>();
+    /** Refund applications: applicationId, accountId, applicationType (1 balance, 2 balance and close, 3 deposit), status. */
+    public final List<Map<String, Object>> refunds = new ArrayList<>();
     /** The room each account last asked the air cards of (findNeedCards): its air card orders are for that room. */
     final Map<Integer, Integer> rooms = new LinkedHashMap<>();
     /** NewCape campus cards: student number -> {password, balance in 1/1000 元}. */

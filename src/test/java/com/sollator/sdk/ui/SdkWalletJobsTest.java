@@ -282,6 +282,15 @@ public class SdkWalletJobsTest {
     }
 
     @Test
+    public void refundAndCloseTheAccountAppliesForTheBalance() {
+        RefundMoneyActivity form = refundForm(wallet(), 0);
+        tap(form, R.id.refund_money_8);
+        next(form);
+        assertEquals(2, server.sdk.wallet.refunds.get(0).get("applicationType"));
+        assertEquals(0, account.accountMoney);
+    }
+
+    @Test
     public void aRefundIsListedShownAndCancelled() {
         TwoFragment two = wallet();
         RefundMoneyActivity form = refundForm(two, 0);
