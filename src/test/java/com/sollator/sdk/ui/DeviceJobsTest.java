@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.device.StandInBluetoothDevice;
 import stubs.server.StandInServer;
@@ -192,21 +194,32 @@ public class DeviceJobsTest {
         assertEquals("充满自停", order(Robolectric.buildActivity(ElectricityModelActivity.class, modes.getIntent()).setup().get(), "3.0元").getTypeName());
     }
 
+    /** Picks the floor of the row from the query screen's floor drop-down, tapping again until it shows. */
+    private static void floor(WashingQueryActivity query, int row) {
+        waitUntil(() -> {
+            query.findViewById(R.id.query_address3_name).performClick();
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
+        });
+        ListView floors = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        floors.performItemClick(null, row, row);
+    }
+
     @Test
     public void aWasherIsBookedByArea() {
         bound(0);
         WashingChosActivity chose = tile(R.id.home_washer);
         chose.findViewById(R.id.washing_chose_query).performClick();
         WashingQueryActivity query = next(chose);
-        TextView room = query.findViewById(R.id.query_address3_name);
-        waitUntil(() -> {
-            room.performClick();
-            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
-        });
-        ListView rooms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
-        rooms.performItemClick(null, 0, 0); // 1层
         GridView washers = query.findViewById(R.id.washing_query_listview);
+        floor(query, 1); // 2层: a washer picked there is dropped when another floor is chosen
+        waitUntil(() -> texts(washers).contains("1号楼2层洗衣机"));
+        washers.performItemClick(null, 0, 0);
+        floor(query, 0); // 1层
         waitUntil(() -> texts(washers).contains("1号楼1层洗衣机"));
+        query.findViewById(R.id.appoint_btn).performClick();
+        waitUntil(() -> "请先选择预约的设备".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.sdk.devices.bookings.size());
         washers.performItemClick(null, 0, 0);
         query.findViewById(R.id.appoint_btn).performClick();
         dialog(query, "预约成功，请在15分钟内使用1号楼1层洗衣机").findViewById(R.id.nifty_button2).performClick();
