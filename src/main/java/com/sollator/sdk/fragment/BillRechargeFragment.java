@@ -84,7 +84,7 @@ public class BillRechargeFragment extends RxBaseNetFragment {
 		smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
-					// The page moves forward even if this request fails.
+					// The page moves forward; loadError steps it back if this request fails.
 					courPage=courPage+1;
 					loadBill();
 
@@ -110,7 +110,15 @@ public class BillRechargeFragment extends RxBaseNetFragment {
 
 	@Override
 	protected void loadError() {
-
+		if (smartRefreshLayout!=null){
+			if(smartRefreshLayout.isRefreshing()){
+				smartRefreshLayout.finishRefresh();
+			}
+			if(smartRefreshLayout.isLoading()){
+				courPage=courPage-1;
+				smartRefreshLayout.finishLoadmore();
+			}
+		}
 	}
 
 	@Override
@@ -135,13 +143,13 @@ public class BillRechargeFragment extends RxBaseNetFragment {
 				String xftype = tempbilllist.get(i).getConsumeType();
 				// For each bonus row, every "充值" row with an equal deal date gets the bonus
 				// amount. Matching is done only within this page, so a bonus and its recharge on
-				// different pages are never joined. getDealDate must not be null for any row.
+				// different pages are never joined. A bonus without a deal date is never paired.
 				if (xftype != null && xftype.equals("充值赠送")) {
 					tempbilllist.get(i).setzStag(-1);
 					for (int j = 0; j < tempbilllist.size(); j++) {
 						String xftype1 = tempbilllist.get(j).getConsumeType();
-						if (tempbilllist.get(j).getDealDate()
-								.equals(tempbilllist.get(i).getDealDate())
+						if (tempbilllist.get(i).getDealDate() != null
+								&& tempbilllist.get(i).getDealDate().equals(tempbilllist.get(j).getDealDate())
 								&& "充值".equals(xftype1)) {
 
 							// If several bonuses share a date, the last one in list order
