@@ -32,7 +32,7 @@ import static stubs.server.Ui.signIn;
 import static stubs.server.Ui.texts;
 import static stubs.server.Ui.waitUntil;
 
-/** Showers and the use code from the home tiles (S7-S10): bookings, the bath-house ticket, the use code. */
+/** Showers and the use code from the home tiles: bookings, the bath-house ticket, the use code. */
 @RunWith(RobolectricTestRunner.class)
 public class BathJobsTest {
     private static final String PHONE = "13800000021";

@@ -45,7 +45,7 @@ import static stubs.server.Ui.tap;
 import static stubs.server.Ui.type;
 import static stubs.server.Ui.waitUntil;
 
-/** The campus card (S19): bind it at a card reader, a refused bind, report it lost and unlock it, replace a lost card. */
+/** The campus card: bind it at a card reader, a refused bind, report it lost and unlock it, replace a lost card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
     private static final String PHONE = "13800000131";

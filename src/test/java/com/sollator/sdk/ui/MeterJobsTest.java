@@ -37,7 +37,7 @@ import static stubs.server.Ui.signIn;
 import static stubs.server.Ui.texts;
 import static stubs.server.Ui.waitUntil;
 
-/** The Bluetooth meters from the home tiles: a bound apartment shower (S7), drinking water with the use charged (S11). */
+/** The Bluetooth meters from the home tiles: a bound apartment shower, drinking water with the use charged. */
 @RunWith(RobolectricTestRunner.class)
 public class MeterJobsTest {
     private StandInServer server;

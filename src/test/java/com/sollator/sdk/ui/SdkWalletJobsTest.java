@@ -41,7 +41,7 @@ import static stubs.server.Ui.texts;
 import static stubs.server.Ui.type;
 import static stubs.server.Ui.waitUntil;
 
-/** The SDK wallet (S15-S18, S24): its tab on the SDK main screen and the screens it opens. */
+/** The SDK wallet: its tab on the SDK main screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkWalletJobsTest {
     private static final String PHONE = "13800000031";
