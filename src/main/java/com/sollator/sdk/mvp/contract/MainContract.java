@@ -29,11 +29,11 @@ public interface MainContract {
         /**
          * Used by overloads that hand over the raw Throwable along with the tag.
          */
-        void onFail(String result,Throwable e);
+        void onFail(String type,Throwable e);
         /**
          * Used by overloads that fold the tag and the error message into one string.
          */
-        void onFail(String result);
+        void onFail(String message);
         void onLoadSp();
         void showDialog();
         void hideDialog();
@@ -63,34 +63,34 @@ public interface MainContract {
         Observable<ResponseBody> loadListData(String name, Map<String,Object> params);
         Observable<String> loadSp(String name);
 
-        Observable<String> postJson(String name, String part1,String id, RequestBody bdy);
+        Observable<String> postJson(String name, String part1,String part2, RequestBody body);
     }
 
     /**
-     * Overloads taking isHideDialog let a caller run a request without touching the loading
+     * Overloads taking withDialog let a caller run a request without touching the loading
      * dialog.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
 
         public abstract void loadData(String name);
         public abstract void loadData(String name,String part1, String part2, String part3, String part4, Map<String,String> map);
-        public abstract void loadData(String name,String part1, String part2, String part3, Map<String,String> map,boolean isHideDialog);
-        public abstract void loadData(String name,String part1, String part2, Map<String,String> map,boolean isHideDialog);
+        public abstract void loadData(String name,String part1, String part2, String part3, Map<String,String> map,boolean withDialog);
+        public abstract void loadData(String name,String part1, String part2, Map<String,String> map,boolean withDialog);
         public abstract void loadData(String name,String part1, Map<String,String> map);
-        public abstract void loadData(String name,String part1, Map<String,String> map,boolean isHideDialog);
+        public abstract void loadData(String name,String part1, Map<String,String> map,boolean withDialog);
         public abstract void loadData(String name, Map<String,String> map);
         public abstract void loadDataGet(String name,String part1, String part2, String part3, Map<String,String> map);
         public abstract void loadDataGet(String name,String part1, String part2, Map<String,String> map);
-        public abstract void loadDataGet(String name,String part1, String part2, Map<String,String> map,boolean isHideDialog);
+        public abstract void loadDataGet(String name,String part1, String part2, Map<String,String> map,boolean withDialog);
         public abstract void loadDataGet(String name,String part1, Map<String,String> map);
-        public abstract void loadDataGet(String name,String part1, Map<String,String> map,boolean isHideDialog);
+        public abstract void loadDataGet(String name,String part1, Map<String,String> map,boolean withDialog);
         public abstract void loadListData(String name, Map<String, Object> map);
         public abstract void loadSp(String name);
 
         /**
-         * The version argument is also the tag reported to the view.
+         * The part2 argument is also the tag reported to the view.
          */
-        public abstract void postJson(String name, String part2, String version, RequestBody bdy);
+        public abstract void postJson(String name, String part1, String part2, RequestBody body);
     }
 
 }

@@ -37,10 +37,10 @@ public class MainModel implements MainContract.Model {
      * Arguments are passed through positionally to getServerDataNew.
      */
     @Override
-    public Observable<String> loadData(String name, String part1, String id, String token, String type, Map<String, String> map) {
+    public Observable<String> loadData(String name, String part1, String part2, String part3, String part4, Map<String, String> map) {
         // switchThread moves the work off and the results back to the expected threads, so callers
         // subscribe without scheduling.
-        return ApiEngine.getInstance().getApiService().getServerDataNew(name, part1, id, token, type, map).compose(RxSchedulers.switchThread());
+        return ApiEngine.getInstance().getApiService().getServerDataNew(name, part1, part2, part3, part4, map).compose(RxSchedulers.switchThread());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MainModel implements MainContract.Model {
      * The body is sent as given; the name and parts select the endpoint.
      */
     @Override
-    public Observable<String> postJson(String name, String part1, String part2, RequestBody map) {
-        return ApiEngine.getInstance().getApiService().postJson(name, part1, part2,map).compose(RxSchedulers.switchThread());
+    public Observable<String> postJson(String name, String part1, String part2, RequestBody body) {
+        return ApiEngine.getInstance().getApiService().postJson(name, part1, part2,body).compose(RxSchedulers.switchThread());
     }
 }

@@ -118,14 +118,14 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void loadData(final String name, String part1, String part2, String part3, Map<String, String> map,final boolean isHideDialog) {
+    public void loadData(final String name, String part1, String part2, String part3, Map<String, String> map,final boolean withDialog) {
         // Results are tagged with part3.
         addSubscribe(mModel.loadData(name,part1,part2,part3,map).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
-                // With isHideDialog false the dialog is neither shown nor hidden, so a caller can
+                // With withDialog false the dialog is neither shown nor hidden, so a caller can
                 // chain requests under one dialog.
-                if (isHideDialog&&mView != null) {
+                if (withDialog&&mView != null) {
                     mView.hideDialog();
                 }
             }
@@ -149,7 +149,7 @@ public class MainPresenter extends MainContract.Presenter {
 
             @Override
             public void onStart() {
-                if (isHideDialog&&mView != null) {
+                if (withDialog&&mView != null) {
                     mView.showDialog();
                 }
             }
@@ -162,12 +162,12 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void loadData(final String name, String part1, String part2, Map<String, String> map,final boolean isHideDialog) {
+    public void loadData(final String name, String part1, String part2, Map<String, String> map,final boolean withDialog) {
         // Results are tagged with part2; errors go to the two-argument onFail with the Throwable.
         addSubscribe(mModel.loadData(name,part1,part2,map).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
-                if (isHideDialog&&mView != null) {
+                if (withDialog&&mView != null) {
                     mView.hideDialog();
                 }
             }
@@ -191,7 +191,7 @@ public class MainPresenter extends MainContract.Presenter {
 
             @Override
             public void onStart() {
-                if (isHideDialog&&mView != null) {
+                if (withDialog&&mView != null) {
                     mView.showDialog();
                 }
             }
@@ -205,12 +205,12 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void loadData(final String name, String part1, Map<String, String> map,final boolean isHideDialog) {
+    public void loadData(final String name, String part1, Map<String, String> map,final boolean withDialog) {
         // Results and errors are tagged with part1.
         addSubscribe(mModel.loadData(name,part1,map).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
-                if (isHideDialog&&mView != null) {
+                if (withDialog&&mView != null) {
                     mView.hideDialog();
                 }
             }
@@ -227,7 +227,7 @@ public class MainPresenter extends MainContract.Presenter {
 
             @Override
             public void onStart() {
-                if (isHideDialog&&mView != null) {
+                if (withDialog&&mView != null) {
                     mView.showDialog();
                 }
             }
@@ -280,7 +280,7 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void loadDataGet(final String name, String part1, String part2, String part3, Map<String, String> map) {
-        // Always shows and hides the dialog; there is no isHideDialog form for this shape.
+        // Always shows and hides the dialog; there is no withDialog form for this shape.
         addSubscribe(mModel.loadDataGet(name,part1,part2,part3,map).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
@@ -321,12 +321,12 @@ public class MainPresenter extends MainContract.Presenter {
         loadDataGet(name,part1,part2,map,true);
     }
     @Override
-    public void loadDataGet(final String name, String part1, String part2, Map<String, String> map,final boolean isHideDialog) {
-        // Results are tagged with part2; the dialog follows isHideDialog.
+    public void loadDataGet(final String name, String part1, String part2, Map<String, String> map,final boolean withDialog) {
+        // Results are tagged with part2; the dialog follows withDialog.
         addSubscribe(mModel.loadDataGet(name,part1,part2,map).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
-                if (isHideDialog&&mView != null) {
+                if (withDialog&&mView != null) {
                     mView.hideDialog();
                 }
             }
@@ -349,7 +349,7 @@ public class MainPresenter extends MainContract.Presenter {
 
             @Override
             public void onStart() {
-                if (isHideDialog&&mView != null) {
+                if (withDialog&&mView != null) {
                     mView.showDialog();
                 }
             }
@@ -363,12 +363,12 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void loadDataGet(final String name, String part1, Map<String, String> map,final boolean isHideDialog) {
-        // Results are tagged with part1; the dialog follows isHideDialog.
+    public void loadDataGet(final String name, String part1, Map<String, String> map,final boolean withDialog) {
+        // Results are tagged with part1; the dialog follows withDialog.
         addSubscribe(mModel.loadDataGet(name,part1,map).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
-                if (isHideDialog&&mView != null) {
+                if (withDialog&&mView != null) {
                     mView.hideDialog();
                 }
             }
@@ -391,7 +391,7 @@ public class MainPresenter extends MainContract.Presenter {
 
             @Override
             public void onStart() {
-                if (isHideDialog&&mView != null) {
+                if (withDialog&&mView != null) {
                     mView.showDialog();
                 }
             }
@@ -462,9 +462,9 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void postJson(String name, String part2, String version, RequestBody bdy) {
-        // Results are tagged with version, which the model receives as its second part argument.
-        addSubscribe(mModel.postJson(name, part2, version,bdy).subscribe(new Subscriber<String>() {
+    public void postJson(String name, String part1, String part2, RequestBody body) {
+        // Results are tagged with part2, which the model receives as its second part argument.
+        addSubscribe(mModel.postJson(name, part1, part2,body).subscribe(new Subscriber<String>() {
 
 
             @Override
@@ -478,7 +478,7 @@ public class MainPresenter extends MainContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 if (mView != null) {
-                    mView.onFail(version+e.getMessage());
+                    mView.onFail(part2+e.getMessage());
                 }
                 // Hides the dialog after a failure, since onCompleted is not called after onError.
                 onCompleted();
@@ -488,7 +488,7 @@ public class MainPresenter extends MainContract.Presenter {
             public void onNext(String result) {
 
                 if (mView != null) {
-                    mView.onSucceed(version, result);
+                    mView.onSucceed(part2, result);
                 }
             }
 
