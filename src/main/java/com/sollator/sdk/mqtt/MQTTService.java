@@ -22,12 +22,12 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * Bound service: a client must call setClientId and setMyTopic before init, since init reads
- * CLIENT_ID and the connect success listener reads PUBLISH_TOPIC.
+ * CLIENT_ID and the connect success listener reads subscribeTopics.
  */
 public class MQTTService extends Service {
     public String USERNAME = "android-client";
     public String PASSWORD = "YOUR_MQTT_PASSWORD";
-    public   String[] PUBLISH_TOPIC;
+    public   String[] subscribeTopics;
     public  String CLIENT_ID;
 
 
@@ -52,16 +52,16 @@ public class MQTTService extends Service {
 
         @Override
         public void messageArrived(String topic, MqttMessage mqttMessage) {
-            if (IGetMessageCallBack != null) {
+            if (messageCallBack != null) {
                 // The payload bytes are decoded with the platform default charset.
-                IGetMessageCallBack.setMessage(new String(mqttMessage.getPayload()));
+                messageCallBack.setMessage(new String(mqttMessage.getPayload()));
             }
         }
     };
     /**
      * Left null until setIGetMessageCallBack is called; messages arriving before then are dropped.
      */
-    private IGetMessageCallBack IGetMessageCallBack;
+    private IGetMessageCallBack messageCallBack;
 
 
     @Override
@@ -144,23 +144,23 @@ public class MQTTService extends Service {
 
     private IMqttActionListener iMqttActionListener = new IMqttActionListener() {
         @Override
-        public void onSuccess(IMqttToken arg0) {
+        public void onSuccess(IMqttToken asyncActionToken) {
             try {
                 // Every topic is subscribed at QoS 2; the array length must match the topic array.
-                int[] Qos = new int[PUBLISH_TOPIC.length];
-                for (int i = 0; i < PUBLISH_TOPIC.length; i++) {
-                    Qos[i] = 2;
+                int[] qos = new int[subscribeTopics.length];
+                for (int i = 0; i < subscribeTopics.length; i++) {
+                    qos[i] = 2;
                 }
                 // Resubscribing after every successful connect is needed because clean sessions
                 // drop earlier subscriptions on the broker.
-                mqttAndroidClient.subscribe(PUBLISH_TOPIC, Qos);
+                mqttAndroidClient.subscribe(subscribeTopics, qos);
             } catch (MqttException e) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void onFailure(IMqttToken arg0, Throwable arg1) {
+        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
             // A failed connect retries straight away, so repeated failures loop without delay
             // while a network is present.
             doClientConnection();
@@ -187,16 +187,16 @@ public class MQTTService extends Service {
 
     }
 
-    public void setClientId(String  icode) {
-        this.CLIENT_ID = icode;
+    public void setClientId(String clientId) {
+        this.CLIENT_ID = clientId;
     }
 
-    public void setIGetMessageCallBack(IGetMessageCallBack IGetMessageCallBack) {
-        this.IGetMessageCallBack = IGetMessageCallBack;
+    public void setIGetMessageCallBack(IGetMessageCallBack messageCallBack) {
+        this.messageCallBack = messageCallBack;
     }
 
-    public void setMyTopic(String[] PUBLISH_TOPIC) {
-        this.PUBLISH_TOPIC = PUBLISH_TOPIC;
+    public void setMyTopic(String[] subscribeTopics) {
+        this.subscribeTopics = subscribeTopics;
     }
 
 }

@@ -9,14 +9,14 @@ import android.os.IBinder;
  */
 public class MyServiceConnection implements ServiceConnection {
     private MQTTService mqttService;
-    private IGetMessageCallBack IGetMessageCallBack;
+    private IGetMessageCallBack messageCallBack;
     private String clientId;
     private String[] myTopic;
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         mqttService = ((MQTTService.CustomBinder) iBinder).getService();
-        mqttService.setIGetMessageCallBack(IGetMessageCallBack);
+        mqttService.setIGetMessageCallBack(messageCallBack);
         mqttService.setClientId(clientId);
         mqttService.setMyTopic(myTopic);
         mqttService.init();
@@ -31,8 +31,8 @@ public class MyServiceConnection implements ServiceConnection {
         return mqttService;
     }
 
-    public void setIGetMessageCallBack(IGetMessageCallBack IGetMessageCallBack) {
-        this.IGetMessageCallBack = IGetMessageCallBack;
+    public void setIGetMessageCallBack(IGetMessageCallBack messageCallBack) {
+        this.messageCallBack = messageCallBack;
     }
 
     public void setClientId(String clientId) {
