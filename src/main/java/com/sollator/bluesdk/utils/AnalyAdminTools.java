@@ -15,8 +15,8 @@ public class AnalyAdminTools {
      */
     private static OnWaterAdminListener waterAdminListener;
 
-    public static void setWaterAdminListener(OnWaterAdminListener onBlueListener) {
-        AnalyAdminTools.waterAdminListener = onBlueListener;
+    public static void setWaterAdminListener(OnWaterAdminListener listener) {
+        AnalyAdminTools.waterAdminListener = listener;
     }
 
     /**

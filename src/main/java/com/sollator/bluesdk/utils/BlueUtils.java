@@ -9,9 +9,9 @@ public class BlueUtils {
         // on substring.
         if (devicecode == null || devicecode.length() < 2)
             return false;
-        String isBT = devicecode.substring(0, 2);
+        String prefix = devicecode.substring(0, 2);
         // Only the first two characters decide; "c0..." and "C4..." both match because case is
         // ignored.
-        return isBT.equalsIgnoreCase("C0") || isBT.equalsIgnoreCase("C4");
+        return prefix.equalsIgnoreCase("C0") || prefix.equalsIgnoreCase("C4");
     }
 }

@@ -6,6 +6,6 @@ package com.sollator.bluesdk.utils;
 public interface OnWaterAdminListener {
     void  xiafaxiangmuOnback(boolean status);
     void  settingDeciveType(boolean status);
-    void  chaxueshebeiOnback(boolean status, int type, int status2);
+    void  chaxueshebeiOnback(boolean status, int payloadLength, int flow);
     void  qingchushebeiOnback(boolean status);
 }

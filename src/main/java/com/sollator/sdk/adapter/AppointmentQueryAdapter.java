@@ -18,9 +18,9 @@ public class AppointmentQueryAdapter extends MyAdapter<WashingQueryBean> {
     private int mType;
     public AppointmentQueryAdapter.onSubscibe onback;
 
-    public AppointmentQueryAdapter(Context context, int currentPos) {
+    public AppointmentQueryAdapter(Context context, int type) {
         super(context);
-        this.mType = currentPos;
+        this.mType = type;
     }
 
     public void setOnback(AppointmentQueryAdapter.onSubscibe onback) {

@@ -23,16 +23,16 @@ public class PublicBathChoseApater extends MyAdapter<BathRoomBean> {
 			convertView = View.inflate(mContext,
 					R.layout.item_public_bath_chose, null);
 		}
-		BathRoomBean bool = getItem(position);
+		BathRoomBean bathRoom = getItem(position);
 
 		TextView nameTv = ViewHolder.get(convertView,
 				R.id.item_public_bath_name);
 		TextView areaNameTv = ViewHolder.get(convertView,
 				R.id.item_public_bath_area_name);
 		// A null item leaves the recycled row showing the previous texts.
-		if (bool != null) {
-			nameTv.setText(bool.getBathroomName());
-			areaNameTv.setText(bool.getAreaName());
+		if (bathRoom != null) {
+			nameTv.setText(bathRoom.getBathroomName());
+			areaNameTv.setText(bathRoom.getAreaName());
 		}
 		return convertView;
 	}

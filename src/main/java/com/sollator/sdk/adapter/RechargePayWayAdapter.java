@@ -61,7 +61,7 @@ public class RechargePayWayAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
@@ -81,12 +81,12 @@ public class RechargePayWayAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		PayWayBean bada = mList.get(position);
+		PayWayBean payWay = mList.get(position);
 		// Only the pay way with id "6" shows the extra tip icon; the id must not be null.
-		holder.payWayUnionTipIv.setVisibility(bada.getPayWayId().equals("6") ? View.VISIBLE
+		holder.payWayUnionTipIv.setVisibility(payWay.getPayWayId().equals("6") ? View.VISIBLE
 				: View.GONE);
-		holder.payWayIconIv.setImageResource(bada.getPayWayResId());
-		holder.payWayNameTv.setText(bada.getPayWayName());
+		holder.payWayIconIv.setImageResource(payWay.getPayWayResId());
+		holder.payWayNameTv.setText(payWay.getPayWayName());
 		// Clicking the radio button and the whole row do the same thing: clear all marks, select
 		// this row and redraw.
 		holder.payWayCheckRb.setOnClickListener(new View.OnClickListener() {

@@ -25,12 +25,12 @@ public class SelectProjectPopAdapter extends MyAdapter<ProjectInfo> {
 		}
 		TextView textView = ViewHolder.get(convertView,
 				R.id.pop_list_item_name);
-		ProjectInfo bool = getItem(position);
+		ProjectInfo project = getItem(position);
 
 		// A null name leaves the recycled row's old text in place; the item itself must not be
 		// null.
-		if (bool.PrjName != null)
-			textView.setText(bool.PrjName);
+		if (project.PrjName != null)
+			textView.setText(project.PrjName);
 		return convertView;
 	}
 

@@ -74,7 +74,7 @@ public interface ApiService {
      * slash.
      */
     @POST("AdminLogin")
-    Observable<String> getMsgList(@QueryMap Map<String, String> param);
+    Observable<String> adminLogin(@QueryMap Map<String, String> param);
 
     /**
      * The leading slash makes this path absolute from the host root, dropping any path part of

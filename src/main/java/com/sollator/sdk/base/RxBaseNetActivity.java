@@ -48,9 +48,9 @@ public abstract class RxBaseNetActivity extends RsBaseActivity<MainPresenter> im
     }
 
     /**
-     * help:请求出错时的回调，id 为错误码
+     * help:请求出错时的回调，status 为错误码
      */
-    protected abstract void loadError(int id);
+    protected abstract void loadError(int status);
 
     /**
      * help:抛出Presenter

@@ -139,8 +139,8 @@ public class Common {
 	}
 
 	/** 存储离线单*/
-	public static void saveOffOrderCount(Context context,Integer isShow){
-		SPUtils.put(context, "device_info", "KEY_OFF_COUNT", isShow);
+	public static void saveOffOrderCount(Context context,Integer count){
+		SPUtils.put(context, "device_info", "KEY_OFF_COUNT", count);
 	}
 
 	public static int  getOffOrderCount(Context context){
