@@ -12,7 +12,7 @@ public class JniUtils {
 
     public static String encryptByAES(String clear) {
         try {
-            return AESUtils.des(clear, KEY, AESUtils.ENCRYPT);
+            return AESUtils.crypt(clear, KEY, AESUtils.ENCRYPT);
         } catch (Exception e) {
             return null;
         }
@@ -20,7 +20,7 @@ public class JniUtils {
 
     public static String decryptByAES(String src) {
         try {
-            return AESUtils.des(src, KEY, AESUtils.DECRYPT);
+            return AESUtils.crypt(src, KEY, AESUtils.DECRYPT);
         } catch (Exception e) {
             return null;
         }

@@ -15,7 +15,7 @@ import com.sollator.sdk.utils.aes.AESUtils;
 public class AppPreference {
 
     // @formatter:off
-    public static final String COUPON_CFG_XML = "sollator_config.xml";
+    public static final String CFG_XML = "sollator_config.xml";
 
     private SharedPreferences mCfgPreference;
 
@@ -40,7 +40,7 @@ public class AppPreference {
     public void init(Context CurContext) {
         // Only the first context given is used; later init calls are ignored.
         if (mCfgPreference == null) {
-            mCfgPreference = CurContext.getSharedPreferences(COUPON_CFG_XML,
+            mCfgPreference = CurContext.getSharedPreferences(CFG_XML,
                     Context.MODE_PRIVATE);
         }
     }
@@ -80,7 +80,7 @@ public class AppPreference {
             try {
                 // Mode 1 encrypts; if encryption throws, the plain JSON is stored under the same
                 // key.
-                EditorPreference.putString("save_downRateInfo", AESUtils.des(new Gson().toJson(rateInfo), SEED, 1));
+                EditorPreference.putString("save_downRateInfo", AESUtils.crypt(new Gson().toJson(rateInfo), SEED, 1));
             } catch (Exception e) {
                 e.printStackTrace();
                 // Readers must therefore accept both encrypted and plain values for this key.
@@ -93,16 +93,16 @@ public class AppPreference {
 
     public DownRateInfo getDownFateInfo() {
         if (mCfgPreference != null) {
-            String userTotla = mCfgPreference.getString("save_downRateInfo", "");
-            if (!StringUtils.isEmpty(userTotla)) {
+            String stored = mCfgPreference.getString("save_downRateInfo", "");
+            if (!StringUtils.isEmpty(stored)) {
                 try {
                     // Mode 2 decrypts; on failure the stored text is parsed as plain JSON,
                     // matching the save fallback.
-                    String json = AESUtils.des(userTotla, SEED, 2);
+                    String json = AESUtils.crypt(stored, SEED, 2);
                     return new Gson().fromJson(json, DownRateInfo.class);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return new Gson().fromJson(userTotla, DownRateInfo.class);
+                    return new Gson().fromJson(stored, DownRateInfo.class);
                 }
             }
         }
@@ -114,7 +114,7 @@ public class AppPreference {
         if (mCfgPreference != null) {
             SharedPreferences.Editor EditorPreference = mCfgPreference.edit();
             try {
-                EditorPreference.putString("saveMyNameSexIdCard", AESUtils.des(new Gson().toJson(mIdCardData), SEED, 1));
+                EditorPreference.putString("saveMyNameSexIdCard", AESUtils.crypt(new Gson().toJson(mIdCardData), SEED, 1));
             } catch (Exception e) {
                 e.printStackTrace();
                 EditorPreference.putString("saveMyNameSexIdCard", new Gson().toJson(mIdCardData));
@@ -125,14 +125,14 @@ public class AppPreference {
 
     public IDCardData getMyIDCardData() {
         if (mCfgPreference != null) {
-            String userTotla = mCfgPreference.getString("saveMyNameSexIdCard", "");
-            if (!StringUtils.isEmpty(userTotla)) {
+            String stored = mCfgPreference.getString("saveMyNameSexIdCard", "");
+            if (!StringUtils.isEmpty(stored)) {
                 try {
-                    String json = AESUtils.des(userTotla, SEED, 2);
+                    String json = AESUtils.crypt(stored, SEED, 2);
                     return new Gson().fromJson(json, IDCardData.class);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return new Gson().fromJson(userTotla, IDCardData.class);
+                    return new Gson().fromJson(stored, IDCardData.class);
                 }
             }
         }
@@ -152,7 +152,7 @@ public class AppPreference {
         if (mCfgPreference != null) {
             SharedPreferences.Editor EditorPreference = mCfgPreference.edit();
             try {
-                EditorPreference.putString("time_old", AESUtils.des(time, SEED, 1));
+                EditorPreference.putString("time_old", AESUtils.crypt(time, SEED, 1));
             } catch (Exception e) {
                 e.printStackTrace();
                 EditorPreference.putString("time_old", time);
@@ -170,7 +170,7 @@ public class AppPreference {
                     if (time.length() == 1) {
                         return time;
                     }
-                    return AESUtils.des(time, SEED, 2);
+                    return AESUtils.crypt(time, SEED, 2);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return time;
@@ -181,14 +181,14 @@ public class AppPreference {
         return null;
     }
 
-    public void savePassWord(String time) {
+    public void savePassWord(String password) {
         if (mCfgPreference != null) {
             SharedPreferences.Editor EditorPreference = mCfgPreference.edit();
             try {
-                EditorPreference.putString("pass_word", AESUtils.des(time, SEED, 1));
+                EditorPreference.putString("pass_word", AESUtils.crypt(password, SEED, 1));
             } catch (Exception e) {
                 e.printStackTrace();
-                EditorPreference.putString("pass_word", time);
+                EditorPreference.putString("pass_word", password);
             }
             EditorPreference.commit();
         }
@@ -196,14 +196,14 @@ public class AppPreference {
 
     public String getPassWord() {
         if (mCfgPreference != null) {
-            String time = mCfgPreference.getString("pass_word", "");
-            if (!StringUtils.isEmpty(time)) {
+            String stored = mCfgPreference.getString("pass_word", "");
+            if (!StringUtils.isEmpty(stored)) {
                 try {
                     // Falls back to the raw stored text when decryption throws.
-                    return AESUtils.des(time, SEED, 2);
+                    return AESUtils.crypt(stored, SEED, 2);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return time;
+                    return stored;
                 }
 
             }

@@ -63,18 +63,18 @@ public class DateUtil {
         // Milliseconds to "mm:ss"; for example 125400 gives 2 minutes and 5400 ms, rounded to 5,
         // so "02:05".
         long minute = duration / 60000;
-        long seconds = duration % 60000;
+        long remainderMillis = duration % 60000;
         // Rounding can give 60, as in 59600 giving "00:60".
-        long second = Math.round((float) seconds / 1000);
+        long seconds = Math.round((float) remainderMillis / 1000);
         if (minute < 10) {
             time += "0";
         }
         // Minutes are not capped, so an hour or more shows as 60 or above.
         time += minute + ":";
-        if (second < 10) {
+        if (seconds < 10) {
             time += "0";
         }
-        time += second;
+        time += seconds;
         return time;
     }
 }

@@ -19,7 +19,7 @@ public class AESUtils {
     /**
      * @param mode 1 加密 (明文 -> Base64 密文), 2 解密 (Base64 密文 -> 明文)
      */
-    public static String des(String content, String key, int mode) throws Exception {
+    public static String crypt(String content, String key, int mode) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         if (mode == ENCRYPT) {
             cipher.init(Cipher.ENCRYPT_MODE, keySpec(key));
