@@ -254,8 +254,7 @@ public class HostWallet {
         double real = Math.min(user.money, amount);
         user.money -= real;
         user.gift -= amount - real;
-        String no = number();
-        Map<String, Object> line = line(user, no, deviceTypeText, "device_type_text", deviceTypeText,
+        Map<String, Object> line = line(user, number(), deviceTypeText, "device_type_text", deviceTypeText,
                 "real_money", yuan(real), "given_money", yuan(amount - real), "up_real_money", yuan(real),
                 "up_given_money", yuan(amount - real), "total_money", yuan(user.money + user.gift));
         user.consumption.add(0, line);

@@ -288,8 +288,7 @@ public class SdkApi {
         routes.put("/message/unreadRow", authed((a, r) -> ok(map("unreadRow", unread(a), "questionList", questions(a.projectId)))));
         routes.put("/message/myWarranty", authed(this::myWarranty));
         routes.put("/message/warrant/message", authed((a, r) -> {
-            long id = Long.parseLong(r.get("reportId"));
-            List<Map<String, Object>> thread = thread(a, id);
+            List<Map<String, Object>> thread = thread(a, Long.parseLong(r.get("reportId")));
             for (Map<String, Object> m : thread) {
                 m.put("replyStatus", 1);
             }

@@ -44,8 +44,7 @@ public class StartProgram {
             if (dialog != null && dialog.isShowing()) {
                 ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             }
-            int id = activity.getResources().getIdentifier("phone", "id", pkg);
-            Ui.type(activity, id, phone);
+            Ui.type(activity, activity.getResources().getIdentifier("phone", "id", pkg), phone);
             Ui.type(activity, activity.getResources().getIdentifier("password", "id", pkg), password);
             Ui.tap(activity, activity.getResources().getIdentifier("end_btn", "id", pkg));
             Activity from = activity;

@@ -3,7 +3,6 @@ package com.sollator.sdk.ui;
 import android.app.Activity;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,7 +80,7 @@ public class BathJobsTest {
         });
         ListView floors = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
         floors.performItemClick(floors.getChildAt(0), 0, 0);
-        waitUntil(() -> ((ListAdapter) ((AdapterView<?>) query.findViewById(R.id.washing_query_listview)).getAdapter()).getCount() > 0);
+        waitUntil(() -> ((AdapterView<?>) query.findViewById(R.id.washing_query_listview)).getAdapter().getCount() > 0);
         query.findViewById(R.id.appoint_btn).performClick();
         tapDialogButton(R.id.nifty_button2);
         assertTrue(query.isFinishing());

@@ -206,7 +206,7 @@ public class SdkMineJobsTest {
         waitUntil(() -> messages.getAdapter().getItemCount() == 1 && ((EditText) chat.findViewById(R.id.online_service_chat_et)).length() == 0);
         server.sdk.staffReply(PHONE, ((WarrantyBean) chat.getIntent().getSerializableExtra("WARRANTY_BEAN")).getReportId(), "明天上午来修");
         online.findViewById(R.id.warranty_layout).performClick();
-        RecyclerView again = ((Activity) next(online)).findViewById(R.id.online_service_chat_rv);
+        RecyclerView again = next(online).findViewById(R.id.online_service_chat_rv);
         waitUntil(() -> texts(again).contains("明天上午来修"));
     }
 

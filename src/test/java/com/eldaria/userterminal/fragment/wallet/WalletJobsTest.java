@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -64,8 +63,7 @@ public class WalletJobsTest {
 
     private View tab(int index) {
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(index);
-        Fragment fragment = main.getSupportFragmentManager().getFragments().get(index);
-        return fragment.requireView();
+        return main.getSupportFragmentManager().getFragments().get(index).requireView();
     }
 
     private static String text(Activity activity, int id) {
@@ -180,7 +178,7 @@ public class WalletJobsTest {
         assertFalse(order.paid);
         server.host.wallet.markPaid(order.orderNo);
         rows.performItemClick(rows.getChildAt(2), 2, 2);
-        ListView left = ((Activity) next(main)).findViewById(R.id.listView);
+        ListView left = next(main).findViewById(R.id.listView);
         waitUntil(() -> left.getCount() == 3); // the used coupon is no longer offered
     }
 }
