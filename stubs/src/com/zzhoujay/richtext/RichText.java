@@ -34,7 +34,7 @@ public class RichText {
     }
 
     public void into(TextView textView) {
-        CharSequence text = Build.VERSION.SDK_INT >= 24
+        CharSequence text = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY)
                 : Html.fromHtml(source);
         textView.setText(text);

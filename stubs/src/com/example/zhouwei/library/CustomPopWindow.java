@@ -2,6 +2,7 @@ package com.example.zhouwei.library;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -25,7 +26,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         mBackgroundDark = builder.backgroundDark;
         mDarkAlpha = builder.darkAlpha;
         mPopupWindow = new PopupWindow(builder.view, builder.width, builder.height, true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOutsideTouchable(true);
         if (builder.softInputMode != -1) {
             mPopupWindow.setSoftInputMode(builder.softInputMode);

@@ -2,6 +2,7 @@ package com.sollator.sdk.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -146,7 +147,7 @@ public class SdkMineJobsTest {
         assertEquals("周小八", account.name);
         assertEquals("女", account.sex);
         assertEquals("20230021", account.identifier);
-        assertEquals("周小八", Common.getUserInfo(info.getSharedPreferences("adminInfo", 0)).name);
+        assertEquals("周小八", Common.getUserInfo(info.getSharedPreferences("adminInfo", Context.MODE_PRIVATE)).name);
     }
 
     @Test

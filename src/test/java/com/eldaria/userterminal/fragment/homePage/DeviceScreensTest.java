@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.ListView;
 
@@ -143,7 +144,7 @@ public class DeviceScreensTest {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         int[] pixels = new int[200 * 200];
         for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = matrix.get(i % 200, i / 200) ? 0xFF000000 : 0xFFFFFFFF;
+            pixels[i] = matrix.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE;
         }
         File file = File.createTempFile("code", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
