@@ -43,7 +43,7 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    /** H2: the privacy dialog once, then phone and password open the main screen. */
+    /** The privacy dialog once, then phone and password open the main screen. */
     @Test
     public void logsInWithPhoneAndPassword() {
         LoginActivity activity = launch();

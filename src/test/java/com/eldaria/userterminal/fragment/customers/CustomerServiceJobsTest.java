@@ -42,7 +42,7 @@ import static stubs.server.Ui.texts;
 import static stubs.server.Ui.type;
 import static stubs.server.Ui.waitUntil;
 
-/** The service tab (H18-H22): answers and guides, staff, online chat, fault reports, feedback. */
+/** The service tab: answers and guides, staff, online chat, fault reports, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceJobsTest {
     private StandInServer server;

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Ui.next;
 import static stubs.server.Ui.tap;
 
-/** The app's own device screens (H23): bath, booking, laundry, drinking water, and the scan screens. */
+/** The app's own device screens: bath, booking, laundry, drinking water, and the scan screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScreensTest {
 
