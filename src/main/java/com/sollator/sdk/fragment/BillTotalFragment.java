@@ -136,7 +136,7 @@ public class BillTotalFragment extends RsBaseNetFragment{
     }
 
     @Override
-    protected void parseJson(String result, String f) throws JSONException {
+    protected void parseJson(String result, String tag) throws JSONException {
         // Both refresh states are cleared on any response, including an empty one, so the spinner
         // never stays stuck.
         if (smartRefreshLayout != null){

@@ -218,10 +218,10 @@ public class CustomerServiceFragment extends RxBaseNetFragment {
     }
 
     @Override
-    protected void parseJson(String result, String f) throws JSONException {
-        // f is the tag given to loadDataGet, and it decides which response type this result
+    protected void parseJson(String result, String tag) throws JSONException {
+        // tag is the tag given to loadDataGet, and it decides which response type this result
         // belongs to.
-        if (f.equals("unreadRow")) {
+        if (tag.equals("unreadRow")) {
             QuestionResponse response = JSON.parseObject(result, QuestionResponse.class);
             if (response.getErrorCode().equals("0")) {
                 if (response.getData() != null) {
@@ -244,7 +244,7 @@ public class CustomerServiceFragment extends RxBaseNetFragment {
             } else {
                 toast(response.getMessage());
             }
-        } else if (f.equals("phone")) {
+        } else if (tag.equals("phone")) {
             PhoneResponse response = JSON.parseObject(result, PhoneResponse.class);
             if (response.getErrorCode().equals("0")) {
                 phoneBeans = response.getData();

@@ -88,7 +88,7 @@ public class MyFragment extends RxBaseNetFragment implements View.OnClickListene
     private UserInfo mUserInfo;// 用户信息
 
     private List<PhoneBean> phoneBeans;
-    private int cunt = 0;
+    private int phoneListLoaded = 0;
 
     private String tellPhone;
 
@@ -100,11 +100,11 @@ public class MyFragment extends RxBaseNetFragment implements View.OnClickListene
     @Override
     protected void initLayout() {
         super.initLayout();
-        // cunt is set to 1 only after a "phone" response with errorCode "0" has been handled.
+        // phoneListLoaded is set to 1 only after a "phone" response with errorCode "0" has been handled.
         // Until then, each initLayout call reloads the user and asks for the phone list again.
         // After a successful response it stops asking, so the same numbers are not appended to
         // telPhone_layout a second time.
-        if (cunt == 0) {
+        if (phoneListLoaded == 0) {
             mBindAccount = Common.isBindAccount(sp);
             mUserInfo = Common.getUserInfo(sp);
             // A projectId of 0 means no project is stored. In that case no phone list is requested
@@ -327,9 +327,9 @@ public class MyFragment extends RxBaseNetFragment implements View.OnClickListene
     private void showPhoneDailog(final String phone) {
         // The message is built as phone_tips1 + number + phone_tips2. For example, with a number
         // of 12345, the text reads "<tips1>12345<tips2>".
-        String format = getString(R.string.phone_tips1) + phone + getString(R.string.phone_tips2);
+        String message = getString(R.string.phone_tips1) + phone + getString(R.string.phone_tips2);
         dialogBuilder.withTitle(getString(R.string.tips))
-                .withMessage(format)
+                .withMessage(message)
                 .withEffect(Effectstype.Fadein)
                 .isCancelable(false)
                 .withButton1Text(getString(R.string.cancel))
@@ -432,7 +432,7 @@ public class MyFragment extends RxBaseNetFragment implements View.OnClickListene
             // The comparison is called on getErrorCode(), so a response without an errorCode makes
             // this line throw.
             if (bean.getErrorCode().equals("0")) {
-                cunt = 1;
+                phoneListLoaded = 1;
 
                 phoneBeans = bean.getData();
 

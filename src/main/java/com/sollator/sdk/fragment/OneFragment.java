@@ -383,11 +383,11 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                         BookInfo bookinfo = findBathCodeStatusResponse.getData().getBookInfo();
                         Intent intent = new Intent();
                         if (bookinfo != null) {
-                            int paystatus = bookinfo.getBookStatus();
+                            int bookStatus = bookinfo.getBookStatus();
                             // Book status 0 or 3 opens the order details with the full response
                             // and TURN_FROM 200. Every other status, or no book info, opens the
                             // public bath chooser.
-                            switch (paystatus) {
+                            switch (bookStatus) {
                                 case 0:
                                 case 3:
                                     if (getActivity() != null) {
@@ -601,12 +601,12 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
      * Does nothing when dialogBuilder is null. The parameter is shown as the dialog message. It is
      * not dialled.
      */
-    private void showError(String telPhone) {
+    private void showError(String message) {
         if (dialogBuilder == null)
             return;
 
         dialogBuilder.withTitleBackground(2)
-                .withMessage(telPhone)
+                .withMessage(message)
                 .withEffect(Effectstype.Fadein)
                 .isCancelable(false)
                 .withButton1Text("搜索绑定")

@@ -158,7 +158,7 @@ public class TwoFragment extends RxBaseNetFragment {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         this.cRechange.setOnClickListener(new View.OnClickListener() {
@@ -324,13 +324,13 @@ public class TwoFragment extends RxBaseNetFragment {
         final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(this.mContext);
         final EditText editText = new EditText(this.mContext);
         LinearLayout.LayoutParams paramsTs = new LinearLayout.LayoutParams(-1, -2);
-        int top2 = DensityUtil.dip2px(this.mContext, 5.0f);
-        int padding = DensityUtil.dip2px(this.mContext, 10.0f);
+        int horizontalPadding = DensityUtil.dip2px(this.mContext, 5.0f);
+        int verticalPadding = DensityUtil.dip2px(this.mContext, 10.0f);
         editText.setLayoutParams(paramsTs);
         editText.setBackground(this.mContext.getResources().getDrawable(R.drawable.dialog_input_corner_10_bg));
         editText.setHint(getString(R.string.enter_your_login_password));
         editText.setInputType(129);
-        editText.setPadding(top2, padding, top2, padding);
+        editText.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         dialog.setCustomView(editText, this.mContext);
         dialog.withTitleBackground(9).withEffect(Effectstype.Fadein).isCancelable(false).withButton1Text(getString(R.string.cancel)).withButton2Text(getString(R.string.sure));
         dialog.setButton1Click(new View.OnClickListener() {

@@ -72,7 +72,7 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 
 	private Result mLastResult;
 
-	private int ifOpenLight = 0;
+	private int lightClickCount = 0;
 	private ScannerView mScannerView;
 	private RelativeLayout proshow;
 
@@ -176,12 +176,12 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 
 		setdecode();
 		openLight();
-		setAdmin();
+		requestCameraPermission();
 		flash_img.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				ifOpenLight++;
+				lightClickCount++;
 				openLight();
 			}
 		});
@@ -272,13 +272,13 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 						try {
 							PublicGetData jsonStatus = new Gson().fromJson(result, PublicGetData.class);
 							if (jsonStatus.errorCode.equals("0")) {
-								UserInfo mUserInfo = new Gson().fromJson(jsonStatus.data, UserInfo.class);
+								UserInfo boundUser = new Gson().fromJson(jsonStatus.data, UserInfo.class);
 								// The bind response carries no loginCode, so the current one is
 								// copied over before the user record is saved. Otherwise later
 								// requests would send an empty login code.
-								mUserInfo.loginCode = CaptureActivity.this.mUserInfo.loginCode;
+								boundUser.loginCode = CaptureActivity.this.mUserInfo.loginCode;
 								SharedPreferences.Editor editor = sp.edit();
-								editor.putString("user_info", new Gson().toJson(mUserInfo));
+								editor.putString("user_info", new Gson().toJson(boundUser));
 								editor.apply();
 								skipDecive();
 								// The sticky event is posted after navigation starts, so screens
@@ -472,10 +472,10 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 	/**
 	 * 验证没有通过提示
 	 * 
-	 * @param title
+	 * @param message
 	 */
-	private void showErrorQR(String title) {
-		dialogBuilder.withTitle(getString(R.string.tips)).withMessage(title).withEffect(Effectstype.Fadein)
+	private void showErrorQR(String message) {
+		dialogBuilder.withTitle(getString(R.string.tips)).withMessage(message).withEffect(Effectstype.Fadein)
 				.isCancelable(false).withButton2Text(getString(R.string.sure)).setButton2Click(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -489,7 +489,7 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 		boolean open = true;
 		// An even click count turns the torch off and an odd count turns it on. Since initView
 		// calls this with 0, the light always starts off.
-		switch (ifOpenLight % 2) {
+		switch (lightClickCount % 2) {
 		case 0:
 			flash_img.setSelected(false);
 			open = false;
@@ -520,7 +520,7 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 		mScannerView.setLaserLineResId(R.drawable.scan_line); // 线图
 	}
 
-	private void setAdmin() {
+	private void requestCameraPermission() {
 		if (ContextCompat.checkSelfPermission(CaptureActivity.this,
 				Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 			// The request code 60 is not handled anywhere in this class, so a denied camera
