@@ -157,9 +157,7 @@ public class BillConsumeFragment extends RxBaseNetFragment {
 		// range and only curNum changes. typeId "2" selects this tab's bill type.
 		map.put("beginDate", "2017-01-01 12:00");
 		map.put("curNum", String.valueOf(courPage));
-		long endtime = System.currentTimeMillis();
-		String endtimeStr = TimeUtil.timeconvertHHmm(endtime);
-		map.put("endDate", endtimeStr);
+		map.put("endDate", TimeUtil.timeconvertHHmm(System.currentTimeMillis()));
 		map.put("telPhone", mUserInfo.telPhone);
 		map.put("typeId", "2");
 		map.put("projectId", String.valueOf(mUserInfo.projectId));

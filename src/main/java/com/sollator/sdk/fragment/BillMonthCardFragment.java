@@ -155,9 +155,7 @@ public class BillMonthCardFragment extends RxBaseNetFragment {
 		// from the other bill tabs.
 		map.put("beginDate", "2017-01-01 12:00");
 		map.put("curNum", String.valueOf(courPage));
-		long endtime = System.currentTimeMillis();
-		String endtimeStr = TimeUtil.timeconvertHHmm(endtime);
-		map.put("endDate", endtimeStr);
+		map.put("endDate", TimeUtil.timeconvertHHmm(System.currentTimeMillis()));
 		map.put("telPhone", mUserInfo.telPhone);
 		map.put("typeId", "3");
 		map.put("projectId", String.valueOf(mUserInfo.projectId));

@@ -184,9 +184,7 @@ public class BillRechargeFragment extends RxBaseNetFragment {
 		// recharge bills.
 		map.put("beginDate", "2017-01-01 12:00");
 		map.put("curNum", String.valueOf(courPage));
-		long endtime = System.currentTimeMillis();
-		String endtimeStr = TimeUtil.timeconvertHHmm(endtime);
-		map.put("endDate", endtimeStr);
+		map.put("endDate", TimeUtil.timeconvertHHmm(System.currentTimeMillis()));
 		map.put("telPhone", mUserInfo.telPhone);
 		map.put("typeId", "1");
 		map.put("projectId", String.valueOf(mUserInfo.projectId));

@@ -122,8 +122,7 @@ public class BillTotalFragment extends RsBaseNetFragment{
         // everything from that start up to now.
         params.put("beginDate", "2017-01-01 12:00");
         params.put("curNum", String.valueOf(courPage));
-        String end = TimeUtil.timeconvertHHmm(System.currentTimeMillis());
-        params.put("endDate", end);
+        params.put("endDate", TimeUtil.timeconvertHHmm(System.currentTimeMillis()));
         params.put("telPhone", mUserInfo.telPhone);
         params.put("typeId", "0");
         params.put("projectId", String.valueOf(mUserInfo.projectId));

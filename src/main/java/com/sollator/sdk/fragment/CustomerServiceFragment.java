@@ -275,8 +275,7 @@ public class CustomerServiceFragment extends RxBaseNetFragment {
                         // ACTION_CALL places the call directly with no dialer confirmation, which
                         // is why the CALL_PHONE check runs first.
                         intent.setAction(Intent.ACTION_CALL);
-                        Uri data = Uri.parse("tel:" + phoneNum);
-                        intent.setData(data);
+                        intent.setData(Uri.parse("tel:" + phoneNum));
                         startActivity(intent);
                         dialogBuilder.dismiss();
                     }
@@ -295,9 +294,7 @@ public class CustomerServiceFragment extends RxBaseNetFragment {
                 items[i] = String.format("%s:%s", phoneBeans.get(i).getRemark(), phoneBeans.get(i).getTelPhone());
             }
         }
-        ActionSheetDialog.ActionSheetBuilder actionSheetBuilder =
-                new ActionSheetDialog.ActionSheetBuilder(mContext, R.style.ActionSheetDialogBase_SampleStyle);
-        ActionSheetDialog actionSheetAlertDialog = actionSheetBuilder.setItems(items,
+        new ActionSheetDialog.ActionSheetBuilder(mContext, R.style.ActionSheetDialogBase_SampleStyle).setItems(items,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -306,7 +303,6 @@ public class CustomerServiceFragment extends RxBaseNetFragment {
                         tellPhone = phoneBeans.get(which).getTelPhone();
                         applyPermission();
                     }
-                }).setTitle("请选择拨打的电话").setCancelable(true).create();
-        actionSheetAlertDialog.show();
+                }).setTitle("请选择拨打的电话").setCancelable(true).create().show();
     }
 }

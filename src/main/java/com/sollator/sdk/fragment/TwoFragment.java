@@ -75,7 +75,7 @@ public class TwoFragment extends RxBaseNetFragment {
     @Override
     protected void parseJson(String json, String tag) throws JSONException {
         if (tag.equals("check")) {
-            DataResponse response = (DataResponse) JSON.parseObject(json, DataResponse.class);
+            DataResponse response = JSON.parseObject(json, DataResponse.class);
             if (response.getErrorCode().equals("0")) {
                 startActivity(new Intent(getActivity(), RefundMoneyActivity.class));
             } else {
@@ -149,7 +149,7 @@ public class TwoFragment extends RxBaseNetFragment {
             @Override
             public void onPageSelected(int position) {
                 if (TwoFragment.this.myCardData != null && TwoFragment.this.myCardData.size() > 1) {
-                    TwoFragment.this.refreshView((MonthCard) TwoFragment.this.myCardData.get(position));
+                    TwoFragment.this.refreshView(TwoFragment.this.myCardData.get(position));
                 }
             }
 
@@ -219,7 +219,7 @@ public class TwoFragment extends RxBaseNetFragment {
                         public void run() {
                             if (GlobalTools.isJson(result)) {
                                 try {
-                                    MyWalletResponse myWallet = (MyWalletResponse) JSON.parseObject(result, MyWalletResponse.class);
+                                    MyWalletResponse myWallet = JSON.parseObject(result, MyWalletResponse.class);
                                     if (myWallet != null) {
                                         if (myWallet.getErrorCode().equals("0")) {
                                             if (myWallet.getData() != null) {
@@ -255,7 +255,7 @@ public class TwoFragment extends RxBaseNetFragment {
                                                     TwoFragment.this.cAdapter.addCardItem(myCard2);
                                                     TwoFragment.this.cAdapter.notifyDataSetChanged();
                                                     TwoFragment.this.mViewPager.setCurrentItem(0, false);
-                                                    TwoFragment.this.refreshView((MonthCard) TwoFragment.this.myCardData.get(0));
+                                                    TwoFragment.this.refreshView(TwoFragment.this.myCardData.get(0));
                                                     return;
                                                 }
                                                 return;
