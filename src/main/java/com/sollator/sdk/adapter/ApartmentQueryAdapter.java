@@ -30,7 +30,7 @@ public class ApartmentQueryAdapter extends MyAdapter<ApartmentDeviceBean> {
         // A recycled row is reused as is, so every branch below must set both the icon and the
         // colour, or the previous row's state would show through.
         if (convertView == null) {
-            convertView1 = View.inflate(this.mContext, R.layout.item_appointment_layout, (ViewGroup)null);
+            convertView1 = View.inflate(this.mContext, R.layout.item_appointment_layout, null);
         } else {
             convertView1 = convertView;
         }
@@ -38,7 +38,7 @@ public class ApartmentQueryAdapter extends MyAdapter<ApartmentDeviceBean> {
         ImageView mImage = (ImageView)ViewHolder.get(convertView1, R.id.item_appoint_icon);
         TextView mDeviceNane = (TextView)ViewHolder.get(convertView1, R.id.item_appoint_name);
         LinearLayout mainBg = (LinearLayout)ViewHolder.get(convertView1, R.id.item_appointment_layout);
-        ApartmentDeviceBean bean = (ApartmentDeviceBean)this.getItem(position);
+        ApartmentDeviceBean bean = this.getItem(position);
         mDeviceNane.setText(bean.getDeviceName());
         // Zero selects the default icon and base colour; any other value, not just 1, selects the
         // in-use icon.

@@ -35,16 +35,13 @@ public class ApplyRecordingAdapter extends MyAdapter<ApplyRecordingBean> {
      */
     public static String stampToDate(String time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        long lt = new Long(time).longValue();
-        Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(new Date(Long.parseLong(time)));
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated each call, so convertView is never reused and stale visibility
         // or listeners cannot carry over.
-        View convertView1 = View.inflate(this.mContext, R.layout.item_apply_recording, (ViewGroup)null);
+        View convertView1 = View.inflate(this.mContext, R.layout.item_apply_recording, null);
         TextView timeView = (TextView)ViewHolder.get(convertView1, R.id.item_apply_time);
         TextView typeView = (TextView)ViewHolder.get(convertView1, R.id.item_apply_type);
         TextView statusView = (TextView)ViewHolder.get(convertView1, R.id.item_apply_status);
@@ -53,13 +50,13 @@ public class ApplyRecordingAdapter extends MyAdapter<ApplyRecordingBean> {
         RelativeLayout checkView = (RelativeLayout)ViewHolder.get(convertView1, R.id.item_apply_check);
         RelativeLayout cancelView = (RelativeLayout)ViewHolder.get(convertView1, R.id.item_apply_cancle);
         RelativeLayout timelayout = (RelativeLayout)ViewHolder.get(convertView1, R.id.item_apply_time_layout);
-        ApplyRecordingBean bean = (ApplyRecordingBean)this.getItem(position);
+        ApplyRecordingBean bean = this.getItem(position);
         // The header is compared against the formatted day of the previous item, so timestamps on
         // the same day share a single header.
         if (position == 0) {
             timelayout.setVisibility(0);
         } else {
-            String lastDate = stampToDate(((ApplyRecordingBean)this.getItem(position - 1)).getApplicationDate());
+            String lastDate = stampToDate(this.getItem(position - 1).getApplicationDate());
             if (lastDate.equals(stampToDate(bean.getApplicationDate()))) {
                 timelayout.setVisibility(8);
             } else {

@@ -31,7 +31,7 @@ public class AppointmentQueryAdapter extends MyAdapter<WashingQueryBean> {
         View convertView1;
         // Rows are recycled, so each branch must set icon, colour and background itself.
         if (convertView == null) {
-            convertView1 = View.inflate(this.mContext, R.layout.item_appointment_layout, (ViewGroup)null);
+            convertView1 = View.inflate(this.mContext, R.layout.item_appointment_layout, null);
         } else {
             convertView1 = convertView;
         }
@@ -39,7 +39,7 @@ public class AppointmentQueryAdapter extends MyAdapter<WashingQueryBean> {
         ImageView mImage = (ImageView)ViewHolder.get(convertView1, R.id.item_appoint_icon);
         TextView mDeviceNane = (TextView)ViewHolder.get(convertView1, R.id.item_appoint_name);
         LinearLayout mainBg = (LinearLayout)ViewHolder.get(convertView1, R.id.item_appointment_layout);
-        WashingQueryBean bean = (WashingQueryBean)this.getItem(position);
+        WashingQueryBean bean = this.getItem(position);
         // Types 0 and 1 differ only in the icon set. In both, getIsUes() zero means default and
         // anything else means in use.
         switch(this.mType) {

@@ -26,14 +26,14 @@ public class BathDeviceAdapter extends MyAdapter<BathDeviceInfo> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View convertView1;
         if (convertView == null) {
-            convertView1 = View.inflate(this.mContext, R.layout.item_appointment_layout, (ViewGroup)null);
+            convertView1 = View.inflate(this.mContext, R.layout.item_appointment_layout, null);
         } else {
             convertView1 = convertView;
         }
 
         ImageView mImage = (ImageView)ViewHolder.get(convertView1, R.id.item_appoint_icon);
         TextView mDeviceNane = (TextView)ViewHolder.get(convertView1, R.id.item_appoint_name);
-        BathDeviceInfo bean = (BathDeviceInfo)this.getItem(position);
+        BathDeviceInfo bean = this.getItem(position);
         mDeviceNane.setText(bean.getDeviceName());
         // Status 0 shows the default icon and 1 the in-use icon. Any other status sets nothing, so
         // a recycled row keeps its previous icon and colour.

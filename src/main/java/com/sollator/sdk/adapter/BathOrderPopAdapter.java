@@ -19,13 +19,13 @@ public class BathOrderPopAdapter extends MyAdapter<AreaInfo> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View convertView1;
         if (convertView == null) {
-            convertView1 = View.inflate(this.mContext, R.layout.pop_listview_item, (ViewGroup)null);
+            convertView1 = View.inflate(this.mContext, R.layout.pop_listview_item, null);
         } else {
             convertView1 = convertView;
         }
 
         TextView textView = (TextView)ViewHolder.get(convertView1, R.id.pop_list_item_name);
-        AreaInfo data = (AreaInfo)this.getItem(position);
+        AreaInfo data = this.getItem(position);
         // A null areaName marks the entry as a device, so devName is shown instead; an empty
         // areaName still counts as an area.
         if (data.areaName == null) {

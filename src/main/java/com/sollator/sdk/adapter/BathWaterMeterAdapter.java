@@ -27,7 +27,7 @@ public class BathWaterMeterAdapter extends MyAdapter<BathWaterMeterInfo> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View convertView1;
         if (convertView == null) {
-            convertView1 = View.inflate(this.mContext, R.layout.item_appointment_layout, (ViewGroup)null);
+            convertView1 = View.inflate(this.mContext, R.layout.item_appointment_layout, null);
         } else {
             convertView1 = convertView;
         }
@@ -35,7 +35,7 @@ public class BathWaterMeterAdapter extends MyAdapter<BathWaterMeterInfo> {
         ImageView mImage = (ImageView)ViewHolder.get(convertView1, R.id.item_appoint_icon);
         TextView mDeviceNane = (TextView)ViewHolder.get(convertView1, R.id.item_appoint_name);
         LinearLayout mainBg = (LinearLayout)ViewHolder.get(convertView1, R.id.item_appointment_layout);
-        BathWaterMeterInfo bean = (BathWaterMeterInfo)this.getItem(position);
+        BathWaterMeterInfo bean = this.getItem(position);
         mDeviceNane.setText(bean.getWaterName());
         // Opposite mapping to BathDeviceAdapter: status 0 shows the in-use icon, 1 the default
         // one. Other statuses set nothing, so a recycled row keeps its previous state.

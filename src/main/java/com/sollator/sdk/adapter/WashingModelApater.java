@@ -33,7 +33,6 @@ public class WashingModelApater extends MyAdapter<WashingModelInfo> {
         TextView count = ViewHolder.get(convertView, R.id.model_count);
         TextView ps = ViewHolder.get(convertView, R.id.model_ps);
 
-        int resId;
         // A null item leaves all four views with the text and image of the recycled row.
         if (data != null) {
             name.setText(data.getTypeName());
@@ -44,28 +43,23 @@ public class WashingModelApater extends MyAdapter<WashingModelInfo> {
 
             // Money is divided by 1000 and seconds by 60 with integer division, e.g. money "3500"
             // and times "2700" give "3.5元/45分钟"; 90 seconds shows as 1 minute.
-            String totle = (fprice / 1000) + "元/" + (Integer.parseInt(data.getTimes()) / 60) + "分钟";
-            count.setText(totle);
+            count.setText((fprice / 1000) + "元/" + (Integer.parseInt(data.getTimes()) / 60) + "分钟");
             ps.setText(data.getDescname());
 
             // Only type ids 33 to 36 set an icon; any other id leaves whatever image the recycled
             // view last showed.
             switch (data.getTypeId()) {
                 case 33:
-                    resId = R.drawable.model_standard;
-                    icon.setImageResource(resId);
+                    icon.setImageResource(R.drawable.model_standard);
                     break;
                 case 34:
-                    resId = R.drawable.model_quick;
-                    icon.setImageResource(resId);
+                    icon.setImageResource(R.drawable.model_quick);
                     break;
                 case 35:
-                    resId = R.drawable.model_clear;
-                    icon.setImageResource(resId);
+                    icon.setImageResource(R.drawable.model_clear);
                     break;
                 case 36:
-                    resId = R.drawable.model_big;
-                    icon.setImageResource(resId);
+                    icon.setImageResource(R.drawable.model_big);
                     break;
             }
 

@@ -50,8 +50,7 @@ public class WashingQueryAdapter extends MyAdapter<WashingQueryBean> {
         int resState = 0;
         // 0空闲,1使用中,2预约中,3其他
         int state = bean.getIsDevUsed();
-        String address = (bean.getDeviceName());
-        addressTv.setText(address);
+        addressTv.setText(bean.getDeviceName());
         switch (state) {
             case 0:
                 if (mType != 0) {
