@@ -87,9 +87,9 @@ public class AnalyAdminTools {
                 }
                 // 校验通过时记录结果
                 if (checkDatas) {
-                    // The byte is sign-extended to int, so 0x80 (-128) equals 0xFFFFFF80. This is
-                    // the same test as "== -0x80" further down.
-                    if (returnDatas[0] == 0xFFFFFF80) {
+                    // The byte is sign-extended to int, so 0x80 reads as -128 (-0x80, or 0xFFFFFF80
+                    // as an int). This is the same test as "== -0x80" further down.
+                    if (returnDatas[0] == -0x80) {
                         Log.d("Toolsutils", "R.string.bluetooth_callback_success:");
 
                     } else {
@@ -111,7 +111,6 @@ public class AnalyAdminTools {
         } else {
             extre1 = null;
         }
-        DigitalTrans.AsciiStringToString(extre1);
         byte[] operateDatas = DigitalTrans.hexStringToByte(DigitalTrans.AsciiStringToString(extre1));
         // Both decodings must succeed. operateDatas also needs at least 5 bytes, because index 4
         // is read next.
@@ -432,7 +431,7 @@ public class AnalyAdminTools {
             }
             // 校验通过时记录结果
             if (checkDatas) {
-                if (returnDatas[0] == 0xFFFFFF80) {
+                if (returnDatas[0] == -0x80) {
                     Log.d("Toolsutils", "R.string.bluetooth_callback_success:");
 
                 } else {
@@ -461,9 +460,7 @@ public class AnalyAdminTools {
         } else {
             extre = null;
         }
-        DigitalTrans.AsciiStringToString(extre);
-        byte[] operateDatas = DigitalTrans.hexStringToByte(DigitalTrans.AsciiStringToString(extre));
-        return operateDatas;
+        return DigitalTrans.hexStringToByte(DigitalTrans.AsciiStringToString(extre));
     }
 
     /**
@@ -471,13 +468,12 @@ public class AnalyAdminTools {
      * inner hex string and the frame markers are not checked.
      */
     private static final byte[] parseHexPayload(String hexStr) {
-        String extre2 = hexStr;
-        Log.d("Toolsutils", extre2);
+        Log.d("Toolsutils", hexStr);
 
         // 数据包 为null
         byte[] returnDatas = null;
         // 收到的数据包
-        byte[] blueDatas = DigitalTrans.hexStringToBytes(extre2);
+        byte[] blueDatas = DigitalTrans.hexStringToBytes(hexStr);
         // 状态包不合法
         if (null == blueDatas || blueDatas.length < 9) {
             return null;
@@ -507,7 +503,7 @@ public class AnalyAdminTools {
             }
             // 校验通过时记录结果
             if (checkDatas) {
-                if (returnDatas[0] == 0xFFFFFF80) {
+                if (returnDatas[0] == -0x80) {
                     Log.d("Toolsutils", "R.string.bluetooth_callback_success:");
 
                 } else {

@@ -60,9 +60,6 @@ public class ApiEngine {
                         Request request=chain.request();
                         //在这里给url添加参数 公共参数的方式
                        request=addParam(request);
-                        // This rebuilt request is never passed on; the request from addParam is
-                        // what proceeds.
-                        Request requestBuilder=request.newBuilder().build();
                         //通过处理返回一个新的response
                         return chain.proceed(request);
                     }
@@ -84,15 +81,14 @@ public class ApiEngine {
         //获取请求的地址
         HttpUrl url=request.url();
         //获取新的地址
-       HttpUrl.Builder newUrl=url.newBuilder().setEncodedQueryParameter("phoneSystem","Android")
+       HttpUrl.Builder urlBuilder=url.newBuilder().setEncodedQueryParameter("phoneSystem","Android")
                .setEncodedQueryParameter("version", KLSdkUtil.versionCode)
                .setEncodedQueryParameter("appId", KLSdkUtil.mAppId);
 
         // setEncodedQueryParameter replaces any existing phoneSystem, version or appId value, so a
         // value passed by a caller is overwritten. If mAppId is null the parameter is removed
         // rather than sent empty.
-        Request requestBuilder=request.newBuilder().method(request.method(),request.body()).url(newUrl.build()).build();
-        return requestBuilder;
+        return request.newBuilder().method(request.method(),request.body()).url(urlBuilder.build()).build();
     }
 
     /**

@@ -74,7 +74,6 @@ public abstract class RsBaseNetActivity extends RsBaseActivity<MainPresenter> im
     @Override
     public void onSucceed(String type, String result) {
         try {
-            String tempResult;
             // Gson returns null for an empty or blank body, which is handled as a busy server
             // rather than a crash.
             BaseEntity baseEntity = new Gson().fromJson(result, BaseEntity.class);
@@ -95,19 +94,16 @@ public abstract class RsBaseNetActivity extends RsBaseActivity<MainPresenter> im
                     loadError();
                 }
             } else {
-                tempResult = "服务器繁忙";
-                toast(tempResult);
+                toast("服务器繁忙");
                 loadError();
             }
         } catch (JsonSyntaxException e) {
-            String tempResult = "服务器繁忙,请稍后重试";
             e.printStackTrace();
-            toast(tempResult);
+            toast("服务器繁忙,请稍后重试");
             loadError();
         } catch (JSONException e) {
-            String tempResult = "数据解析错误";
             e.printStackTrace();
-            toast(tempResult);
+            toast("数据解析错误");
             loadError();
         }
     }

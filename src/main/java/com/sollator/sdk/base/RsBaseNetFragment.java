@@ -66,7 +66,6 @@ public abstract class RsBaseNetFragment extends RsBaseFragment<MainPresenter> im
     @Override
     public void onSucceed(String type, String result) {
         try {
-            String tempResult;
             // Same response handling as the activity, except newLogin and bindAccount get no
             // special case: any non-zero, non-8 code goes to loadError.
             BaseEntity baseEntity = new Gson().fromJson(result, BaseEntity.class);
@@ -83,19 +82,16 @@ public abstract class RsBaseNetFragment extends RsBaseFragment<MainPresenter> im
                     loadError();
                 }
             } else {
-                tempResult = "服务器繁忙";
-                toast(tempResult);
+                toast("服务器繁忙");
                 loadError();
             }
         } catch (JsonSyntaxException e) {
-            String tempResult = "服务器繁忙,请稍后重试";
             e.printStackTrace();
-            toast(tempResult);
+            toast("服务器繁忙,请稍后重试");
             loadError();
         } catch (JSONException e) {
-            String tempResult = "数据解析错误";
             e.printStackTrace();
-            toast(tempResult);
+            toast("数据解析错误");
             loadError();
         }
     }

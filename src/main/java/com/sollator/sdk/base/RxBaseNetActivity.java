@@ -64,9 +64,7 @@ public abstract class RxBaseNetActivity extends RsBaseActivity<MainPresenter> im
     @Override
     public void onSucceed(String type, String result) {
         try {
-            String tempResult;
             BaseEntity baseEntity = new Gson().fromJson(result, BaseEntity.class);
-            int status;
 
             if (baseEntity != null) {
                 // Unlike the Rs variants, every response except code "8" reaches parseJson, so
@@ -76,27 +74,21 @@ public abstract class RxBaseNetActivity extends RsBaseActivity<MainPresenter> im
                 } else
                     parseJson(result, type);
             } else {
-                tempResult = "服务器繁忙";
-                toast(tempResult);
+                toast("服务器繁忙");
                 // Empty or null body is reported as status -1.
-                status = -1;
-                loadError(status);
+                loadError(-1);
             }
         } catch (JsonSyntaxException e) {
-            String tempResult = "服务器繁忙,请稍后重试";
             // JsonSyntaxException means the body was not valid JSON for BaseEntity; reported as
             // -2.
-            int status = -2;
             e.printStackTrace();
-            toast(tempResult);
-            loadError(status);
+            toast("服务器繁忙,请稍后重试");
+            loadError(-2);
         } catch (JSONException e) {
-            String tempResult = "数据解析错误";
             // JSONException comes from the subclass's parseJson; reported as -3.
-            int status = -3;
             e.printStackTrace();
-            toast(tempResult);
-            loadError(status);
+            toast("数据解析错误");
+            loadError(-3);
         }
     }
 

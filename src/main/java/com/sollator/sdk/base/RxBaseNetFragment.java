@@ -79,7 +79,6 @@ public abstract class RxBaseNetFragment extends RsBaseFragment<MainPresenter> im
     @Override
     public void onSucceed(String type, String result) {
         try {
-            String tempResult;
             BaseEntity baseEntity = new Gson().fromJson(result, BaseEntity.class);
 
             if (baseEntity != null) {
@@ -91,19 +90,16 @@ public abstract class RxBaseNetFragment extends RsBaseFragment<MainPresenter> im
                     parseJson(result, type);
                 }
             } else {
-                tempResult = "服务器繁忙";
-                toast(tempResult);
+                toast("服务器繁忙");
                 loadError();
             }
         } catch (JsonSyntaxException e) {
-            String tempResult = "服务器繁忙,请稍后重试";
             e.printStackTrace();
-            toast(tempResult);
+            toast("服务器繁忙,请稍后重试");
             loadError();
         } catch (JSONException e) {
-            String tempResult = "数据解析错误";
             e.printStackTrace();
-            toast(tempResult);
+            toast("数据解析错误");
             loadError();
         }
     }
