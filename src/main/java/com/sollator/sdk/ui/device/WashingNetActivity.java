@@ -14,12 +14,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.sollator.sdk.R2;
 import com.sollator.sdk.base.RxBaseNetActivity;
+import com.sollator.sdk.common.Common;
 import com.sollator.sdk.databean.DeviceInfo;
 import com.sollator.sdk.databean.WashingModelInfo;
 import com.sollator.sdk.mqtt.IGetMessageCallBack;
 import com.sollator.sdk.mqtt.MyServiceConnection;
+import com.sollator.sdk.ui.RechageActivity;
 import com.sollator.sdk.widget.TimeView;
 import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
 import com.netease.nis.sdkwrapper.Utils;
@@ -360,5 +363,166 @@ public class WashingNetActivity extends RxBaseNetActivity implements IGetMessage
 
     private void goToModel() {
         Utils.rL(new Object[]{this, 409, 1642052597125L});
+    }
+
+    /**
+     * Handles the bluetooth-switch prompt's button by opening the BLE search screen with mode 6.
+     */
+    private static class OpenWasherSearchClickListener implements View.OnClickListener {
+        final WashingNetActivity activity;
+
+        OpenWasherSearchClickListener(WashingNetActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startBleSearchActivity(6);
+        }
+    }
+
+    /**
+     * Handles the error dialog's button; it closes the activity only when it was created with isFinish
+     * true.
+     */
+    private static class DismissErrorDialogListener implements View.OnClickListener {
+        final WashingNetActivity activity;
+        final boolean isFinish;
+
+        DismissErrorDialogListener(WashingNetActivity activity, boolean isFinish) {
+            this.activity = activity;
+            this.isFinish = isFinish;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The dialog is dismissed before finish so it is not left attached to a finishing window.
+            WashingNetActivity.getErrorDialog(activity).dismiss();
+            if (isFinish) {
+                activity.finish();
+            }
+
+        }
+    }
+
+    /**
+     * Handles the recharge dialog's button by opening the recharge screen, then dismissing the dialog.
+     */
+    private static class RechargeClickListener implements View.OnClickListener {
+        final WashingNetActivity activity;
+
+        RechargeClickListener(WashingNetActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The Intent uses the activity-supplied context, so it starts RechageActivity within this
+            // app.
+            activity.startActivity(new Intent(WashingNetActivity.getContextForRecharge(activity), RechageActivity.class));
+            WashingNetActivity.getRechargeDialog(activity).dismiss();
+        }
+    }
+
+    /**
+     * Handles the no-interrupt warning's button by dismissing the dialog only; the activity keeps
+     * running.
+     */
+    private static class DismissNoInterruptDialogListener implements View.OnClickListener {
+        final WashingNetActivity activity;
+
+        DismissNoInterruptDialogListener(WashingNetActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            WashingNetActivity.getNoInterruptDialog(activity).dismiss();
+        }
+    }
+
+    /**
+     * Handles the save dialog's confirm button by storing the current device as the last-used and the
+     * washing device, then switching to WashingActivity.
+     */
+    private static class SwitchToBleWashingClickListener implements View.OnClickListener {
+        final WashingNetActivity activity;
+
+        SwitchToBleWashingClickListener(WashingNetActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            WashingNetActivity.getSaveDialog(activity).dismiss();
+            SharedPreferences.Editor editor = WashingNetActivity.getEditPreferences(activity).edit();
+            Intent intent2Washing = new Intent();
+            Bundle bundle = new Bundle();
+            // Keys are suffixed with the user's phone so each user keeps a separate last device.
+            editor.putString("last_use_device" + Common.getUserPhone(WashingNetActivity.getLastDevicePreferences(activity)), (new Gson()).toJson(WashingNetActivity.getDeviceInfo(activity)));
+            // Both entries hold the same device JSON but go in one editor, so they are written
+            // together.
+            editor.putString("user_washing" + Common.getUserPhone(WashingNetActivity.getWashingPreferences(activity)), (new Gson()).toJson(WashingNetActivity.getDeviceInfo(activity)));
+            // apply writes asynchronously, so the next screen may start before the write reaches disk.
+            editor.apply();
+            intent2Washing.setClass(WashingNetActivity.getContextForWashing(activity), WashingActivity.class);
+            // The device passes as Serializable under KEY_DEVICE_INFO, which WashingActivity must read
+            // with the same key.
+            bundle.putSerializable("KEY_DEVICE_INFO", WashingNetActivity.getDeviceInfo(activity));
+            intent2Washing.putExtras(bundle);
+            activity.startActivity(intent2Washing);
+            // Finishing removes this screen so Back does not return to the network washing flow.
+            activity.finish();
+        }
+    }
+
+    /**
+     * Handles the low-balance dialog's button by dismissing it without leaving the screen.
+     */
+    private static class DismissYueBuzuDialogListener implements View.OnClickListener {
+        final WashingNetActivity activity;
+
+        DismissYueBuzuDialogListener(WashingNetActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            WashingNetActivity.getYueBuzuDialog(activity).dismiss();
+        }
+    }
+
+    /**
+     * Handles the bluetooth dialog's button; the screen cannot continue, so it dismisses the dialog
+     * and finishes.
+     */
+    private static class FinishAfterBluetoothDialogListener implements View.OnClickListener {
+        final WashingNetActivity activity;
+
+        FinishAfterBluetoothDialogListener(WashingNetActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            WashingNetActivity.getBluetoothDialog(activity).dismiss();
+            activity.finish();
+        }
+    }
+
+    /**
+     * Handles the device dialog's button by dismissing it; the activity stays open.
+     */
+    private static class DismissDeviceDialogListener implements View.OnClickListener {
+        final WashingNetActivity activity;
+
+        DismissDeviceDialogListener(WashingNetActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            WashingNetActivity.getDeviceDialog(activity).dismiss();
+        }
     }
 }
