@@ -50,6 +50,7 @@ import com.sollator.sdk.utils.AppPreference;
 import com.sollator.sdk.widget.CircleImageView;
 import com.sollator.sdk.widget.Effectstype;
 import com.sollator.sdk.widget.dialog.ActionSheetDialog;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -283,7 +284,7 @@ public class MyFragment extends RxBaseNetFragment implements View.OnClickListene
                     public void onClick(View v) {
                         dialogBuilder.dismiss();
                         // The argument 4 is passed unchanged to startBleSearchActivity.
-                        startBleSearchActivity(4);
+                        startBleSearchActivity(CaptureActivity.CAPTURE_WATER);
                     }
                 })
                 .show();
@@ -387,7 +388,7 @@ public class MyFragment extends RxBaseNetFragment implements View.OnClickListene
     public void applyPermission() {
         // From API 23, CALL_PHONE is a runtime permission. Below 23 it is granted at install, so
         // the dialog is shown directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean isNeedRequest = false; //是否需要向用户请求权限
             //遍历每一个申请的权限，检查是否都已授权
             for (int i = 0; i < allpermissions.length; i++) {

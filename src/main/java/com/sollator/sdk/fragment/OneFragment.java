@@ -261,14 +261,14 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                 if (drinkBean.getIsWaterTime() == 0) {
                     Intent intent = new Intent(getActivity(), DrinkChoseActivity.class);
                     // capture_type 5 matches the drink key in moudleMapList.
-                    intent.putExtra("capture_type", 5);
+                    intent.putExtra("capture_type", CaptureActivity.CAPTURE_DRINK);
                     startActivity(intent);
                 } else {
                     getModuleSupplyTime(3, drinkBean.getModuleId());
                 }
             } else {
                 Intent intent = new Intent(getActivity(), DrinkChoseActivity.class);
-                intent.putExtra("capture_type", 5);
+                intent.putExtra("capture_type", CaptureActivity.CAPTURE_DRINK);
                 startActivity(intent);
             }
         } else if (id == R.id.one_chuifengji) {
@@ -280,14 +280,14 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                 if (drierBean.getIsWaterTime() == 0) {
                     Intent intent = new Intent(getActivity(), CaptureActivity.class);
                     // capture_type 7 matches the drier key in moudleMapList.
-                    intent.putExtra("capture_type", 7);
+                    intent.putExtra("capture_type", CaptureActivity.CAPTURE_DRYER);
                     startActivity(intent);
                 } else {
                     getModuleSupplyTime(4, drierBean.getModuleId());
                 }
             } else {
                 Intent intent = new Intent(getActivity(), CaptureActivity.class);
-                intent.putExtra("capture_type", 7);
+                intent.putExtra("capture_type", CaptureActivity.CAPTURE_DRYER);
                 startActivity(intent);
             }
         } else if (id == R.id.one_other) {
@@ -295,7 +295,7 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
             // when the module is disabled.
             Intent intent1 = new Intent(getActivity(), CaptureActivity.class);
             // capture_type 255 is the same value used for scan binding in showError.
-            intent1.putExtra("capture_type", 255);
+            intent1.putExtra("capture_type", CaptureActivity.CAPTURE_OTHER);
             Bundle bundle = new Bundle();
             bundle.putSparseParcelableArray("MOUDLE_LIST", moudleMapList);
             intent1.putExtras(bundle);
@@ -360,10 +360,10 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                     startActivity(new Intent(getActivity(), WashingChosActivity.class));
                     break;
                 case 3:
-                    startActivity(new Intent(getActivity(), DrinkChoseActivity.class).putExtra("capture_type", 5));
+                    startActivity(new Intent(getActivity(), DrinkChoseActivity.class).putExtra("capture_type", CaptureActivity.CAPTURE_DRINK));
                     break;
                 case 4:
-                    startActivity(new Intent(getActivity(), CaptureActivity.class).putExtra("capture_type", 7));
+                    startActivity(new Intent(getActivity(), CaptureActivity.class).putExtra("capture_type", CaptureActivity.CAPTURE_DRYER));
                     break;
             }
             return false;
@@ -442,21 +442,21 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                                 // (wash), 7 (drier), 8 (charging) and 9 (air). Key 5 and key 7
                                 // match the capture_type values sent for drink and drier. "澡堂洗澡"
                                 // and "其它" get no key.
-                                moudleMapList.put(6, washBean);
+                                moudleMapList.put(CaptureActivity.CAPTURE_WASHING, washBean);
                             } else if (moudleBean.getModuleName().equals("饮水")) {
                                 drinkBean = moudleBean;
                                 drinkTv.setDrawableTop(getResources().getDrawable(moudleBean.getIsUse() == 0 ? R.drawable.one_yinshui_disable : R.drawable.one_yinshui));
-                                moudleMapList.put(5, drinkBean);
+                                moudleMapList.put(CaptureActivity.CAPTURE_DRINK, drinkBean);
                             } else if (moudleBean.getModuleName().equals("吹风机")) {
                                 drierBean = moudleBean;
                                 drierTv.setDrawableTop(getResources().getDrawable(moudleBean.getIsUse() == 0 ? R.drawable.one_chuifengji_disable : R.drawable.one_chuifengji));
-                                moudleMapList.put(7, drierBean);
+                                moudleMapList.put(CaptureActivity.CAPTURE_DRYER, drierBean);
                             } else if (moudleBean.getModuleName().equals("空调")) {
                                 airBean = moudleBean;
-                                moudleMapList.put(9, moudleBean);
+                                moudleMapList.put(CaptureActivity.CAPTURE_AIR, moudleBean);
                             } else if (moudleBean.getModuleName().equals("充电")) {
                                 electronicBean = moudleBean;
-                                moudleMapList.put(8, moudleBean);
+                                moudleMapList.put(CaptureActivity.CAPTURE_ELE, moudleBean);
                             } else if (moudleBean.getModuleName().equals("其它")) {
                                 otherBean = moudleBean;
                                 otherTv.setDrawableTop(getResources().getDrawable(moudleBean.getIsUse() == 0 ? R.drawable.one_others_disable : R.drawable.one_others));
@@ -464,7 +464,7 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                         } else {
                             xizaoBean = moudleBean;
                             xizaoTv.setDrawableTop(getResources().getDrawable(moudleBean.getIsUse() == 0 ? R.drawable.one_xizao_disable : R.drawable.one_xizao));
-                            moudleMapList.put(4, xizaoBean);
+                            moudleMapList.put(CaptureActivity.CAPTURE_WATER, xizaoBean);
                         }
                     }
                 }
@@ -493,10 +493,10 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                             startActivity(new Intent(getActivity(), WashingChosActivity.class));
                             break;
                         case 3:
-                            startActivity(new Intent(getActivity(), DrinkChoseActivity.class).putExtra("capture_type", 5));
+                            startActivity(new Intent(getActivity(), DrinkChoseActivity.class).putExtra("capture_type", CaptureActivity.CAPTURE_DRINK));
                             break;
                         case 4:
-                            startActivity(new Intent(getActivity(), CaptureActivity.class).putExtra("capture_type", 7));
+                            startActivity(new Intent(getActivity(), CaptureActivity.class).putExtra("capture_type", CaptureActivity.CAPTURE_DRYER));
                             break;
                     }
                 }
@@ -616,14 +616,14 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                     public void onClick(View v) {
                         // Button 1 starts a search with the argument 4. Button 2 scans with
                         // capture_type 255.
-                        startBleSearchActivity(4);
+                        startBleSearchActivity(CaptureActivity.CAPTURE_WATER);
                     }
                 })
                 .setButton2Click(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent bindIntent = new Intent(getActivity(), CaptureActivity.class);
-                        bindIntent.putExtra("capture_type", 255);
+                        bindIntent.putExtra("capture_type", CaptureActivity.CAPTURE_OTHER);
                         startActivity(bindIntent);
                     }
                 })

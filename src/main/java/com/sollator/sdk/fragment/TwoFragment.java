@@ -2,7 +2,9 @@ package com.sollator.sdk.fragment;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -265,13 +267,13 @@ public class TwoFragment extends RxBaseNetFragment {
                                             Common.logout2(TwoFragment.this.getActivity(), TwoFragment.this.sp, TwoFragment.this.dialogBuilder, myWallet.getMessage());
                                             return;
                                         } else {
-                                            Toast.makeText(TwoFragment.this.getActivity(), myWallet.getMessage(), 0).show();
+                                            Toast.makeText(TwoFragment.this.getActivity(), myWallet.getMessage(), Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     }
                                     return;
                                 } catch (Exception e) {
-                                    Toast.makeText(TwoFragment.this.getActivity(), R.string.json_error, 0).show();
+                                    Toast.makeText(TwoFragment.this.getActivity(), R.string.json_error, Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
@@ -301,19 +303,19 @@ public class TwoFragment extends RxBaseNetFragment {
         String devType;
         if (data.getMainTypeId() == 0) {
             this.cUser.setText("购买套餐");
-            this.cCount.setVisibility(8);
+            this.cCount.setVisibility(View.GONE);
             this.cBuy.setText("购买");
             devType = "";
         } else if (data.getMainTypeId() == 9) {
             this.cUser.setText("空调套餐有效期");
             this.cCount.setText(data.getAirValidPeriod());
-            this.cCount.setVisibility(0);
+            this.cCount.setVisibility(View.VISIBLE);
             this.cBuy.setText("购买");
             devType = String.valueOf(data.getSmallTypeId());
         } else {
             this.cUser.setText("剩余使用次数/天数");
             this.cCount.setText(String.format("%s次/%s天", data.getLastFrequency(), data.getLastDate()));
-            this.cCount.setVisibility(0);
+            this.cCount.setVisibility(View.VISIBLE);
             this.cBuy.setText("续费");
             devType = String.valueOf(data.getSmallTypeId());
         }
@@ -323,13 +325,13 @@ public class TwoFragment extends RxBaseNetFragment {
     private void showVerifyDialog() {
         final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(this.mContext);
         final EditText editText = new EditText(this.mContext);
-        LinearLayout.LayoutParams paramsTs = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams paramsTs = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int horizontalPadding = DensityUtil.dip2px(this.mContext, 5.0f);
         int verticalPadding = DensityUtil.dip2px(this.mContext, 10.0f);
         editText.setLayoutParams(paramsTs);
         editText.setBackground(this.mContext.getResources().getDrawable(R.drawable.dialog_input_corner_10_bg));
         editText.setHint(getString(R.string.enter_your_login_password));
-        editText.setInputType(129);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         dialog.setCustomView(editText, this.mContext);
         dialog.withTitleBackground(9).withEffect(Effectstype.Fadein).isCancelable(false).withButton1Text(getString(R.string.cancel)).withButton2Text(getString(R.string.sure));

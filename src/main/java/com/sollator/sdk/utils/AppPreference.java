@@ -80,7 +80,7 @@ public class AppPreference {
             try {
                 // Mode 1 encrypts; if encryption throws, the plain JSON is stored under the same
                 // key.
-                EditorPreference.putString("save_downRateInfo", AESUtils.crypt(new Gson().toJson(rateInfo), SEED, 1));
+                EditorPreference.putString("save_downRateInfo", AESUtils.crypt(new Gson().toJson(rateInfo), SEED, AESUtils.ENCRYPT));
             } catch (Exception e) {
                 e.printStackTrace();
                 // Readers must therefore accept both encrypted and plain values for this key.
@@ -98,7 +98,7 @@ public class AppPreference {
                 try {
                     // Mode 2 decrypts; on failure the stored text is parsed as plain JSON,
                     // matching the save fallback.
-                    String json = AESUtils.crypt(stored, SEED, 2);
+                    String json = AESUtils.crypt(stored, SEED, AESUtils.DECRYPT);
                     return new Gson().fromJson(json, DownRateInfo.class);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -114,7 +114,7 @@ public class AppPreference {
         if (mCfgPreference != null) {
             SharedPreferences.Editor EditorPreference = mCfgPreference.edit();
             try {
-                EditorPreference.putString("saveMyNameSexIdCard", AESUtils.crypt(new Gson().toJson(mIdCardData), SEED, 1));
+                EditorPreference.putString("saveMyNameSexIdCard", AESUtils.crypt(new Gson().toJson(mIdCardData), SEED, AESUtils.ENCRYPT));
             } catch (Exception e) {
                 e.printStackTrace();
                 EditorPreference.putString("saveMyNameSexIdCard", new Gson().toJson(mIdCardData));
@@ -128,7 +128,7 @@ public class AppPreference {
             String stored = mCfgPreference.getString("saveMyNameSexIdCard", "");
             if (!StringUtils.isEmpty(stored)) {
                 try {
-                    String json = AESUtils.crypt(stored, SEED, 2);
+                    String json = AESUtils.crypt(stored, SEED, AESUtils.DECRYPT);
                     return new Gson().fromJson(json, IDCardData.class);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -152,7 +152,7 @@ public class AppPreference {
         if (mCfgPreference != null) {
             SharedPreferences.Editor EditorPreference = mCfgPreference.edit();
             try {
-                EditorPreference.putString("time_old", AESUtils.crypt(time, SEED, 1));
+                EditorPreference.putString("time_old", AESUtils.crypt(time, SEED, AESUtils.ENCRYPT));
             } catch (Exception e) {
                 e.printStackTrace();
                 EditorPreference.putString("time_old", time);
@@ -170,7 +170,7 @@ public class AppPreference {
                     if (time.length() == 1) {
                         return time;
                     }
-                    return AESUtils.crypt(time, SEED, 2);
+                    return AESUtils.crypt(time, SEED, AESUtils.DECRYPT);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return time;
@@ -185,7 +185,7 @@ public class AppPreference {
         if (mCfgPreference != null) {
             SharedPreferences.Editor EditorPreference = mCfgPreference.edit();
             try {
-                EditorPreference.putString("pass_word", AESUtils.crypt(password, SEED, 1));
+                EditorPreference.putString("pass_word", AESUtils.crypt(password, SEED, AESUtils.ENCRYPT));
             } catch (Exception e) {
                 e.printStackTrace();
                 EditorPreference.putString("pass_word", password);
@@ -200,7 +200,7 @@ public class AppPreference {
             if (!StringUtils.isEmpty(stored)) {
                 try {
                     // Falls back to the raw stored text when decryption throws.
-                    return AESUtils.crypt(stored, SEED, 2);
+                    return AESUtils.crypt(stored, SEED, AESUtils.DECRYPT);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return stored;

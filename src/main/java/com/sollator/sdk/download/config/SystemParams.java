@@ -37,7 +37,7 @@ public class SystemParams {
     public static void init(Context context) {
         // Mode 0 is MODE_PRIVATE; calling init again replaces the file handle used by the existing
         // instance.
-        sharedPrederences = context.getSharedPreferences("hobbees", 0);
+        sharedPrederences = context.getSharedPreferences("hobbees", Context.MODE_PRIVATE);
     }
 
     public void clear() {

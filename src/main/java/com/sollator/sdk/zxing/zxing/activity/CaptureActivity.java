@@ -580,19 +580,19 @@ public class CaptureActivity extends BaseActivity implements OnScannerCompletion
 			// without navigating.
 			switch (capture_type) {
 			case CAPTURE_WATER:
-				skipUI(intent, bundle, 4);
+				skipUI(intent, bundle, CAPTURE_WATER);
 				break;
 			case CAPTURE_DRINK:
-				skipUI(intent, bundle, 5);
+				skipUI(intent, bundle, CAPTURE_DRINK);
 				break;
 			case CAPTURE_WASHING:
 				skipWashingUi(intent, bundle);
 				break;
 			case CAPTURE_DRYER:
-				skipUI2(intent, bundle, 7);
+				skipUI2(intent, bundle, CAPTURE_DRYER);
 				break;
 			case CAPTURE_ELE:
-				skipUI2(intent, bundle, 8);
+				skipUI2(intent, bundle, CAPTURE_ELE);
 				break;
 			case CAPTURE_OTHER:
 				// With CAPTURE_OTHER the target screen is chosen from the device's own type.
