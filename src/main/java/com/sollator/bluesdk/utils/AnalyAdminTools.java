@@ -118,7 +118,7 @@ public class AnalyAdminTools {
             return;
         }
         // 清除设备存储器的数据
-        if (operateDatas[4] == 0x19) {
+        if (operateDatas[4] == CmdType.CMD_TYPE_QINGCHU) {
             boolean isSuccess = false;
             // The first payload byte is the status byte, and 0x80 means the command succeeded.
             if (returnDatas[0] == -0x80) {
@@ -129,7 +129,7 @@ public class AnalyAdminTools {
             waterAdminListener.qingchushebeiOnback(isSuccess);
         }
         // 下发项目参数
-        else if (operateDatas[4] == 0x20) {
+        else if (operateDatas[4] == CmdType.CMD_TYPE_XIAFAXIANGMU) {
             boolean isSuccess = false;
             if (returnDatas[0] == -0x80) {
                 isSuccess = true;
@@ -139,7 +139,7 @@ public class AnalyAdminTools {
             waterAdminListener.xiafaxiangmuOnback(isSuccess);
         }
         // 查询设备状态
-        else if (operateDatas[4] == 0x23) {
+        else if (operateDatas[4] == CmdType.CMD_TYPE_CHAXUESHEBEI) {
             // A query reply has one of three fixed lengths: 23, 28 or 48. Any other length leaves
             // isSuccess false and liuLiang 0.
             boolean isSuccess = false;
@@ -364,7 +364,7 @@ public class AnalyAdminTools {
             waterAdminListener.chaxueshebeiOnback(isSuccess, returnDatas.length, liuLiang);
         }
         // 设置设备类型
-        else if (operateDatas[4] == 0x18) {
+        else if (operateDatas[4] == CmdType.CMD_TYPE_SETTINGDECIVE) {
             boolean isSuccess = false;
             if (returnDatas[0] == -0x80) {
                 isSuccess = true;

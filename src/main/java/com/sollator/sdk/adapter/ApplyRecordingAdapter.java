@@ -54,13 +54,13 @@ public class ApplyRecordingAdapter extends MyAdapter<ApplyRecordingBean> {
         // The header is compared against the formatted day of the previous item, so timestamps on
         // the same day share a single header.
         if (position == 0) {
-            timelayout.setVisibility(0);
+            timelayout.setVisibility(View.VISIBLE);
         } else {
             String lastDate = stampToDate(this.getItem(position - 1).getApplicationDate());
             if (lastDate.equals(stampToDate(bean.getApplicationDate()))) {
-                timelayout.setVisibility(8);
+                timelayout.setVisibility(View.GONE);
             } else {
-                timelayout.setVisibility(0);
+                timelayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -91,19 +91,19 @@ public class ApplyRecordingAdapter extends MyAdapter<ApplyRecordingBean> {
         case 1:
         case 2:
             statusView.setText("审核中");
-            cancelView.setVisibility(0);
+            cancelView.setVisibility(View.VISIBLE);
             break;
         case 3:
             statusView.setText("申请成功");
-            cancelView.setVisibility(8);
+            cancelView.setVisibility(View.GONE);
             break;
         case 4:
             statusView.setText("已取消");
-            cancelView.setVisibility(8);
+            cancelView.setVisibility(View.GONE);
             break;
         case 5:
             statusView.setText("拒绝");
-            cancelView.setVisibility(8);
+            cancelView.setVisibility(View.GONE);
             statusView.setTextColor(this.mContext.getResources().getColor(R.color.shuangse));
         }
 

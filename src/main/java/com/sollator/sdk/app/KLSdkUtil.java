@@ -302,7 +302,7 @@ public class KLSdkUtil {
                                 }
 
                                 UserInfo userInfo =  loginResponse.getData();
-                                SharedPreferences sp = activity.getSharedPreferences("adminInfo", 0);
+                                SharedPreferences sp = activity.getSharedPreferences("adminInfo", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sp.edit();
                                 editor.putString("user_phone_num", accountNum);
                                 // Saved before the type-specific changes below; the user-login

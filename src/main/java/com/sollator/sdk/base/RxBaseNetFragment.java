@@ -18,6 +18,7 @@ import com.sollator.sdk.utils.AppPreference;
 import com.sollator.sdk.utils.GlobalTools;
 import com.sollator.sdk.widget.Effectstype;
 import com.sollator.sdk.widget.LoadingDialogProgress;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 
 import org.json.JSONException;
 
@@ -154,8 +155,8 @@ public abstract class RxBaseNetFragment extends RsBaseFragment<MainPresenter> im
     }
 
     /**
-     * The confirm button opens BLE search with argument 4; startBleSearchActivity comes from the
-     * superclass.
+     * The confirm button opens BLE search with argument CaptureActivity.CAPTURE_WATER;
+     * startBleSearchActivity comes from the superclass.
      */
     protected void showBindDialog() {
         dialogBuilder
@@ -176,7 +177,7 @@ public abstract class RxBaseNetFragment extends RsBaseFragment<MainPresenter> im
                     @Override
                     public void onClick(View v) {
                         dialogBuilder.dismiss();
-                        startBleSearchActivity(4);
+                        startBleSearchActivity(CaptureActivity.CAPTURE_WATER);
                     }
                 })
                 .show();

@@ -27,6 +27,7 @@ import com.sollator.sdk.utils.AppPreference;
 import com.sollator.sdk.utils.SPUtils;
 import com.sollator.sdk.widget.Effectstype;
 import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -192,19 +193,19 @@ public class Common {
 		SharedPreferences.Editor e = mySharedPreferences.edit();
 		e.putString(Common.LAST_USE_DEVICE + Common.getUserPhone(mySharedPreferences),new Gson().toJson(deviceInfo));
 	 switch (deviceInfo.Dsbtypeid){
-		case 4:
+		case CaptureActivity.CAPTURE_WATER:
 			e.putString(Common.USER_BRATHE + Common.getUserPhone(mySharedPreferences),new Gson().toJson(deviceInfo));
 			break;
-		case 5:
+		case CaptureActivity.CAPTURE_DRINK:
 			e.putString(Common.USER_DRINK + Common.getUserPhone(mySharedPreferences),new Gson().toJson(deviceInfo));
 			break;
-		case 6:
+		case CaptureActivity.CAPTURE_WASHING:
 			e.putString(Common.USER_WASHING + Common.getUserPhone(mySharedPreferences),new Gson().toJson(deviceInfo));
 			break;
-		case 7:
+		case CaptureActivity.CAPTURE_DRYER:
 			e.putString(Common.USER_HAIR_DRIER + Common.getUserPhone(mySharedPreferences),new Gson().toJson(deviceInfo));
 			break;
-		case 8:
+		case CaptureActivity.CAPTURE_ELE:
 			e.putString(Common.USER_CHARGER + Common.getUserPhone(mySharedPreferences),new Gson().toJson(deviceInfo));
 			break;
 		default:
