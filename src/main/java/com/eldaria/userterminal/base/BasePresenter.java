@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * P层的基类：持有V层，界面销毁时置空，回调里的 mView == null 判断以此为准；
- * 下单后的微信支付（immediately）与支付宝支付（payV2）
+ * 下单后的微信支付（payByWeChat）与支付宝支付（payV2）
  */
 public class BasePresenter<V extends IBaseView> implements IBasePresenter {
     protected V mView;
@@ -29,7 +29,7 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
     /**
      * 微信支付：结果由 WXPayEntryActivity 接收
      */
-    protected void immediately(Activity activity, OrderBean orderBean) {
+    protected void payByWeChat(Activity activity, OrderBean orderBean) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
         PayReq req = new PayReq();
         req.appId = orderBean.getAppid();

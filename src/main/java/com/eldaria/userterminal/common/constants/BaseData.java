@@ -33,7 +33,7 @@ public class BaseData {
     /**
      * 账单类型
      */
-    public static List<String> getStringList1() {
+    public static List<String> getBillTypeList() {
         List<String> list = new ArrayList<>();
         list.add("充值记录");
         list.add("消费记录");
@@ -43,7 +43,7 @@ public class BaseData {
     /**
      * 账单月份 yyyy-MM，本月起往前一年
      */
-    public static List<String> getStringList2() {
+    public static List<String> getBillMonthList() {
         List<String> list = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
@@ -57,7 +57,7 @@ public class BaseData {
     /**
      * 预约的学校、楼层、房间
      */
-    public static List<String> getStringList() {
+    public static List<String> getAppointmentPlaceList() {
         List<String> list = new ArrayList<>();
         list.add("XX学校");
         list.add("1号楼");
@@ -68,7 +68,7 @@ public class BaseData {
     /**
      * 套餐的学校
      */
-    public static List<String> getStringList4() {
+    public static List<String> getSetMealSchoolList() {
         List<String> list = new ArrayList<>();
         list.add("XX学校");
         return list;

@@ -23,7 +23,7 @@ import java.io.File;
 
 /**
  * 选择图片：底部弹出“拍照 / 相册 / 取消”。拍照的结果（requestCode 21）在 Intent 的 image_Path 里；
- * 相册的结果（requestCode 160）由 handleImageOnKitKat / handleImageBeforeKitKat 解析到 cameraFile
+ * 相册的结果（requestCode 160）由 handleImageOnKitKat / handleImageBeforeKitKat 解析到 albumFile
  */
 public class OpenCamera {
     public static final int REQUEST_CAMERA = 21;
@@ -34,15 +34,15 @@ public class OpenCamera {
     /**
      * 相册选中的图片；解析不到路径时为空路径
      */
-    public File cameraFile = new File("");
+    public File albumFile = new File("");
 
     public OpenCamera(Activity activity, View anchor) {
         this.activity = activity;
         this.anchor = anchor;
     }
 
-    public File getCameraFile() {
-        return cameraFile;
+    public File getAlbumFile() {
+        return albumFile;
     }
 
     public void init() {
@@ -91,14 +91,14 @@ public class OpenCamera {
         } else if (uri != null && "file".equalsIgnoreCase(uri.getScheme())) {
             path = uri.getPath();
         }
-        cameraFile = new File(path == null ? "" : path);
+        albumFile = new File(path == null ? "" : path);
     }
 
     public void handleImageBeforeKitKat(Intent data) {
         Uri uri = data.getData();
         String path = uri == null ? null
                 : "file".equalsIgnoreCase(uri.getScheme()) ? uri.getPath() : getImagePath(uri, null, null);
-        cameraFile = new File(path == null ? "" : path);
+        albumFile = new File(path == null ? "" : path);
     }
 
     private String getImagePath(Uri uri, String selection, String[] args) {

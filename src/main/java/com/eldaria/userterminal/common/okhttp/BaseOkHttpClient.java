@@ -22,7 +22,7 @@ public class BaseOkHttpClient {
     private final boolean post;
     private final List<String[]> params;
     private final List<Object[]> files;
-    String parent;
+    String paramString;
 
     private BaseOkHttpClient(Builder builder) {
         url = builder.url;
@@ -33,7 +33,7 @@ public class BaseOkHttpClient {
         for (String[] p : params) {
             sb.append(sb.length() == 0 ? "" : "&").append(p[0]).append('=').append(p[1]);
         }
-        parent = sb.toString();
+        paramString = sb.toString();
     }
 
     public static Builder newBuilder() {
@@ -77,7 +77,7 @@ public class BaseOkHttpClient {
     /**
      * POST 一段 Json
      */
-    public Request buildRequest3(String json) {
+    public Request buildJsonRequest(String json) {
         return withToken(new Request.Builder().url(url)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)));
     }

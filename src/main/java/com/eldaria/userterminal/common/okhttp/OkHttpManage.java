@@ -91,31 +91,31 @@ public class OkHttpManage {
                 // result.
                 String result = response.body().string();
                 //打印请求地址、参数和返回结果
-                LogUtil.postInterface(client.buildRequest().url().toString(), client.parent, result);
+                LogUtil.postInterface(client.buildRequest().url().toString(), client.paramString, result);
                 if (response.isSuccessful()) {
                     try {
                         // This first parse only reads the code. Only code "1" reaches onSuccess;
                         // any other code shows the server's info text and no callback is called.
-                        DataBean b = (DataBean) new Gson().fromJson(result, DataBean.class);
-                        if (b.getCode().equals("1")) {//网络请求成功返回
+                        DataBean dataBean = (DataBean) new Gson().fromJson(result, DataBean.class);
+                        if (dataBean.getCode().equals("1")) {//网络请求成功返回
                             // A null or String type passes the raw JSON text through unparsed.
                             if (callBack.mType == null || callBack.mType == String.class) {
                                 //如果不想解析，就传String.class
                                 sendonSuccessMessage(callBack, result);
                             } else {
                                 //使用gson解析Json数据为对象
-                                Object d = mGson.fromJson(result, (Type) callBack.mType);
-                                sendonSuccessMessage(callBack, d);
+                                Object parsed = mGson.fromJson(result, (Type) callBack.mType);
+                                sendonSuccessMessage(callBack, parsed);
                             }
                         }else {
                             // Toasts must be shown on the main thread.
                             mHnadler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if(b.getCode().equals("401")){
-                                        AppToast.showToast(b.getInfo());
+                                    if(dataBean.getCode().equals("401")){
+                                        AppToast.showToast(dataBean.getInfo());
                                     }else {
-                                        AppToast.showToast(b.getInfo());
+                                        AppToast.showToast(dataBean.getInfo());
                                     }
                                 }
                             });
@@ -137,12 +137,12 @@ public class OkHttpManage {
     }
 
     //获得请求的方法
-    public void request(BaseOkHttpClient client, BaseCallBack callBack, final String s) {
+    public void request(BaseOkHttpClient client, BaseCallBack callBack, final String json) {
         if (callBack == null) {
             throw new NullPointerException(" callback is null");
         }
         //根据Request对象得到Call对象
-        Call call = mClient.newCall(client.buildRequest3(s));
+        Call call = mClient.newCall(client.buildJsonRequest(json));
         //根据Call对象执行异步请求
         call.enqueue(new Callback() {
             @Override
@@ -160,7 +160,7 @@ public class OkHttpManage {
                 // This overload has no code check: any 2xx body is handed on directly.
                 String result = response.body().string();
                 //打印请求地址、参数和返回结果
-                LogUtil.postInterface(client.buildRequest().url().toString(), s, result);
+                LogUtil.postInterface(client.buildRequest().url().toString(), json, result);
                 if (response.isSuccessful()) {
                     try {
                         if (callBack.mType == null || callBack.mType == String.class) {
@@ -168,8 +168,8 @@ public class OkHttpManage {
                             sendonSuccessMessage(callBack, result);
                         } else {
                             //使用gson解析Json数据为对象
-                            Object d = mGson.fromJson(result, (Type) callBack.mType);
-                            sendonSuccessMessage(callBack, d);
+                            Object parsed = mGson.fromJson(result, (Type) callBack.mType);
+                            sendonSuccessMessage(callBack, parsed);
                         }
                         if (response.body() != null) {
                             response.body().close();
@@ -186,7 +186,7 @@ public class OkHttpManage {
     }
 
     //获得请求的方法，不打印返回结果
-    public void request4(BaseOkHttpClient client, BaseCallBack callBack, final String s) {
+    public void request4(BaseOkHttpClient client, BaseCallBack callBack, final String json) {
         //打印
         LogUtil.v(client.buildRequest().url().toString());
         // Builds and logs the URL before the callback is checked.
@@ -194,7 +194,7 @@ public class OkHttpManage {
             throw new NullPointerException(" callback is null");
         }
         //根据Request对象得到Call对象
-        Call call = mClient.newCall(client.buildRequest3(s));
+        Call call = mClient.newCall(client.buildJsonRequest(json));
         //根据Call对象执行异步请求
         call.enqueue(new Callback() {
             @Override
@@ -218,8 +218,8 @@ public class OkHttpManage {
                             sendonSuccessMessage(callBack, result);
                         } else {
                             //使用gson解析Json数据为对象
-                            Object d = mGson.fromJson(result, (Type) callBack.mType);
-                            sendonSuccessMessage(callBack, d);
+                            Object parsed = mGson.fromJson(result, (Type) callBack.mType);
+                            sendonSuccessMessage(callBack, parsed);
                         }
                         if (response.body() != null) {
                             response.body().close();
@@ -270,8 +270,8 @@ public class OkHttpManage {
     /**
      * 访问服务器返回的HTTP状态码不正确
      */
-    private void sendonErrorMessage(final BaseCallBack callBack, final int code, final String param) {//接口请求失败
-        LogUtil.v("数据异常时返回:" + code + param);
+    private void sendonErrorMessage(final BaseCallBack callBack, final int code, final String body) {//接口请求失败
+        LogUtil.v("数据异常时返回:" + code + body);
         mHnadler.post(new Runnable() {
             @Override
             public void run() {
@@ -281,8 +281,8 @@ public class OkHttpManage {
                     AppToast.showToast("登录已过期，请重新登录");
                 } else {
                     // An empty body shows no toast. onError is called in every case.
-                    if (!TextUtils.isEmpty(param)) {
-                        AppToast.showToast(param);
+                    if (!TextUtils.isEmpty(body)) {
+                        AppToast.showToast(body);
                     }
                 }
                 callBack.onError(code);

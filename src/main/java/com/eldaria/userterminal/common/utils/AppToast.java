@@ -22,15 +22,15 @@ public class AppToast {
 
     private static Toast toast = null;
 
-    public static void showToast(String resId) {
+    public static void showToast(String msg) {
 
         // Cancels the previous toast so rapid calls replace it instead of queueing.
         if (toast != null) {
             toast.cancel();
             toast = null;
         }
-        toast = Toast.makeText(app.get(), resId, Toast.LENGTH_SHORT);
-        toast.setText(resId);
+        toast = Toast.makeText(app.get(), msg, Toast.LENGTH_SHORT);
+        toast.setText(msg);
         toast.show();
     }
 }

@@ -13,10 +13,10 @@ public class SharedPreferencesBean {
      */
     public static LoginBean getLoginBean(){
         // When nothing is stored under "login", an empty LoginBean is returned.
-        LoginBean b = new LoginBean();
+        LoginBean loginBean = new LoginBean();
         if(SharedPreferencesUtils.contains(App.app,"login")){
-            b = (LoginBean) SharedPreferencesUtils.getBean(App.app,"login");
+            loginBean = (LoginBean) SharedPreferencesUtils.getBean(App.app,"login");
         }
-        return b;
+        return loginBean;
     }
 }

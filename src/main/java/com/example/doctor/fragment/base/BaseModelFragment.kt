@@ -22,7 +22,7 @@ abstract class BaseModelFragment : Fragment() {
     /**
      * 当前的FragmentActivity实例，为UI操作而服务
      */
-    val context_2: FragmentActivity by lazy {
+    val hostActivity: FragmentActivity by lazy {
         // Throws if read before the fragment is attached or after it is detached, and keeps the
         // first activity for the fragment's life.
         activity!!

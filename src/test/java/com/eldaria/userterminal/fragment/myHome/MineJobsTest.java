@@ -97,7 +97,7 @@ public class MineJobsTest {
         line.put("order_no", no);
         line.put("amount_real", amount);
         line.put("create_at", "2024-01-05 10:00:00");
-        line.put("month", BaseData.getStringList2().get(monthsAgo));
+        line.put("month", BaseData.getBillMonthList().get(monthsAgo));
         user.bills.add(line);
     }
 
@@ -105,7 +105,7 @@ public class MineJobsTest {
     public void listsTheBillsOfAMonthForEachType() {
         addTopUp("T1", "10.00", 0);
         addTopUp("T0", "20.00", 1);
-        server.host.wallet.consume("13800000021", "热水器", 1.5).put("month", BaseData.getStringList2().get(1)); // last month's
+        server.host.wallet.consume("13800000021", "热水器", 1.5).put("month", BaseData.getBillMonthList().get(1)); // last month's
 
         ListView rows = mine().requireView().findViewById(R.id.listView);
         rows.performItemClick(rows.getChildAt(1), 1, 1);

@@ -23,11 +23,11 @@ public class MyHomeAdapter extends BaseCommAdapter<MyHomeEntity>
     @Override
     protected void setUI(ViewHolder holder, int position, Context context) {
         MyHomeEntity entity = getItem(position);
-        ImageView msg=holder.getView(R.id.msg);
+        ImageView icon=holder.getView(R.id.msg);
         TextView name=holder.getView(R.id.name);
-        // getMsg() is passed as a drawable resource id, so it must hold a valid R.drawable value,
+        // getIconRes() is passed as a drawable resource id, so it must hold a valid R.drawable value,
         // not text.
-        msg.setImageResource(entity.getMsg());
+        icon.setImageResource(entity.getIconRes());
         name.setText(entity.getName());
     }
 

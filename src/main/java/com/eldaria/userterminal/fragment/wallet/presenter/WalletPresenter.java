@@ -16,8 +16,8 @@ import com.eldaria.userterminal.fragment.wallet.view.IWalletView;
 public class WalletPresenter extends BasePresenter<IWalletView> implements RequestCallBack {
     WalletModel model;
     Activity activity;
-    public WalletPresenter(Activity activity, IWalletView  topUpView) {
-        this.mView=topUpView;
+    public WalletPresenter(Activity activity, IWalletView  walletView) {
+        this.mView=walletView;
         this.activity=activity;
         this.model=new WalletModel();
     }

@@ -134,26 +134,26 @@ class MalfunctionRepairActivity : BaseMvpActivity<MalfunctionPresenter>(), IMalf
         }
     }
 
-    override fun getDeviceList(bean: List<DeviceTypeBean>) {
-        val list = ArrayList<String>()
-        for (i in bean.indices) {
-            list.add(bean[i].name!!)
+    override fun getDeviceList(types: List<DeviceTypeBean>) {
+        val typeNames = ArrayList<String>()
+        for (i in types.indices) {
+            typeNames.add(types[i].name!!)
         }
-        initSpinner(device_spinner, list)
+        initSpinner(device_spinner, typeNames)
         // Cleared here because symptoms depend on the device type; the first type's symptoms are
         // requested just below.
         initSpinner(symptom, ArrayList())
-        if (bean.size > 0) {
-            mPresenter?.getSymptomList(bean[0].type_id!!.toString() + "")
-            breakdownAdd.type_id = bean[0].type_id!!
+        if (types.size > 0) {
+            mPresenter?.getSymptomList(types[0].type_id!!.toString() + "")
+            breakdownAdd.type_id = types[0].type_id!!
         }
         device_spinner.onSpinnerItemSelectedListener = object : OnSpinnerItemSelectedListener {
             override fun onItemSelected(parent: NiceSpinner, view: View?, position: Int, id: Long) {
                 // The old symptoms are cleared at once, and symptom_id is blanked until
                 // getSymptomList answers for the new type and sets its first entry.
                 initSpinner(symptom, ArrayList())
-                mPresenter?.getSymptomList(bean[position].type_id!!.toString() + "")
-                breakdownAdd.type_id = bean[position].type_id!!
+                mPresenter?.getSymptomList(types[position].type_id!!.toString() + "")
+                breakdownAdd.type_id = types[position].type_id!!
                 breakdownAdd.symptom_id = ""
             }
 
@@ -202,8 +202,8 @@ class MalfunctionRepairActivity : BaseMvpActivity<MalfunctionPresenter>(), IMalf
             } else {
                 openCamera?.handleImageBeforeKitKat(data)
             }
-            if (openCamera!!.cameraFile.path != null) {
-                val path: String = openCamera!!.cameraFile.path
+            if (openCamera!!.albumFile.path != null) {
+                val path: String = openCamera!!.albumFile.path
                 mPresenter?.setPath(path)
             }
         }

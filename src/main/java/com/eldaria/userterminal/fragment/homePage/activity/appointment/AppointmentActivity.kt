@@ -51,9 +51,9 @@ class AppointmentActivity : BaseMvpActivity<FragmentPresenter>()  {
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 3)
         // All three spinners get the same BaseData list, so school, storey and room offer
         // identical choices.
-        initSpinner( findViewById(R.id.school), BaseData.getStringList())
-        initSpinner( findViewById(R.id.storey), BaseData.getStringList())
-        initSpinner( findViewById(R.id.room), BaseData.getStringList())
+        initSpinner( findViewById(R.id.school), BaseData.getAppointmentPlaceList())
+        initSpinner( findViewById(R.id.storey), BaseData.getAppointmentPlaceList())
+        initSpinner( findViewById(R.id.room), BaseData.getAppointmentPlaceList())
     }
 
     override fun initData() {

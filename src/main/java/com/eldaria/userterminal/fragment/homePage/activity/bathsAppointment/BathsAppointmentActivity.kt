@@ -22,7 +22,7 @@ class BathsAppointmentActivity : BaseMvpActivity<FragmentPresenter>()  {
         initTitle(resources.getString(R.string.home_ztxz))
         // The spinner is set up before the end button and the grid; the order has no effect on the
         // result.
-        initSpinner( findViewById(R.id.baths), BaseData.getStringList())
+        initSpinner( findViewById(R.id.baths), BaseData.getAppointmentPlaceList())
         findViewById<TextView>(R.id.end_btn).apply {
             text = resources.getString(R.string.home_yy)
         }

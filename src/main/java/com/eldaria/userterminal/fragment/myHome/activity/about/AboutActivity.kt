@@ -45,10 +45,10 @@ class AboutActivity : BaseMvpActivity<AboutPresenter>(), IAboutView {
 
     var adapter: AboutAdapter? = null
     var list: ArrayList<AgreementBean> = ArrayList()
-    // A null pageBean throws here because of !!.
-    override fun getData(pageBean: MutableList<AgreementBean>?) {
+    // A null agreements throws here because of !!.
+    override fun getData(agreements: MutableList<AgreementBean>?) {
         list.clear()
-        list.addAll(pageBean!!)
+        list.addAll(agreements!!)
         adapter?.notifyDataSetChanged()
     }
 }

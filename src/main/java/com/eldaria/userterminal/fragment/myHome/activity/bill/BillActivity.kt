@@ -27,10 +27,10 @@ class BillActivity : BaseMvpActivity<BillPresenter>(), IBillView {
     override fun initView() {
         initTitle("我的账单")
         mPresenter = BillPresenter(this, this)
-        // The type spinner only shows labels; the time spinner's entries from getStringList2() are
+        // The type spinner only shows labels; the time spinner's entries from getBillMonthList() are
         // also the query arguments.
-        initSpinner(type_spinner, BaseData.getStringList1())
-        var listS = BaseData.getStringList2()
+        initSpinner(type_spinner, BaseData.getBillTypeList())
+        var listS = BaseData.getBillMonthList()
         // position is still 0 here, so the first load fetches orders for the first period in
         // listS.
         mPresenter?.orderIndex(listS[position])

@@ -30,14 +30,14 @@ class OperationDetailsActivity : BaseMvpActivity<FragmentPresenter>() {
         // This returns at once with the placeholder drawable. The download runs on a new thread,
         // because network access is not allowed on the main thread.
         override fun getDrawable(source: String): Drawable {
-            val mDrawable = LevelListDrawable()
+            val levelDrawable = LevelListDrawable()
             Thread(Runnable {
-                mDrawable.addLevel(
+                levelDrawable.addLevel(
                     0,
                     0,
                     resources.getDrawable(R.mipmap.ic_launcher)
                 )
-                mDrawable.setBounds(0, 0, 200, 200)
+                levelDrawable.setBounds(0, 0, 200, 200)
                 LogUtil.v(source)
                 try {
                     LogUtil.v(source)
@@ -46,13 +46,13 @@ class OperationDetailsActivity : BaseMvpActivity<FragmentPresenter>() {
                     val msg: Message = handler.obtainMessage()
                     // 1123 only has to match the check in handleMessage.
                     msg.what = 1123
-                    msg.obj = Pair(mDrawable, bitmap)
+                    msg.obj = Pair(levelDrawable, bitmap)
                     handler.sendMessage(msg)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }).start()
-            return mDrawable
+            return levelDrawable
         }
     }
     override fun getLayoutId(): Int = R.layout.activity_operation_details
@@ -78,19 +78,19 @@ class OperationDetailsActivity : BaseMvpActivity<FragmentPresenter>() {
             // Messages with any other what value are ignored.
             if (msg.what==1123){
                 val pair = msg.obj as Pair<*, *>
-                val mDrawable = pair.first as LevelListDrawable
+                val levelDrawable = pair.first as LevelListDrawable
                 var bitmap = pair.second as Bitmap
                 var drawable = BitmapDrawable(null, bitmap)
-                mDrawable.addLevel(1, 1, drawable)
+                levelDrawable.addLevel(1, 1, drawable)
                 // The width follows the TextView and the height is the bitmap's own height, so
                 // wide images are stretched rather than scaled.
-                mDrawable.setBounds(
+                levelDrawable.setBounds(
                     0,
                     0,
                     findViewById<TextView>(R.id.content).width,
                     bitmap.height
                 )
-                mDrawable.level = 1
+                levelDrawable.level = 1
                 // Setting the same text again makes the TextView lay out its spans again, so it
                 // picks up the new drawable level and bounds.
                 val charSequence = findViewById<TextView>(R.id.content).text

@@ -44,8 +44,8 @@ class PersonalDataActivity : BaseMvpActivity<PersonalPresenter>(), IPersonalView
 
         // Checking a button from getUserInfo also fires this listener and writes the same sex
         // value back.
-        radio.setOnCheckedChangeListener { _, i ->
-            when (i) {
+        radio.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.nan -> loginBean?.sex = "男";
                 R.id.nv -> loginBean?.sex = "女";
             }
@@ -78,9 +78,9 @@ class PersonalDataActivity : BaseMvpActivity<PersonalPresenter>(), IPersonalView
 
 
     override fun getProjectList(list: MutableList<ProjectBean>) {
-        val project = ArrayList<String>()
+        val projectNames = ArrayList<String>()
         for (i in list.indices) {
-            project.add(list[i].name!!)
+            projectNames.add(list[i].name!!)
             if (list[i].project_id!!.equals(loginBean?.project_id)) {
 
             }
@@ -122,10 +122,10 @@ class PersonalDataActivity : BaseMvpActivity<PersonalPresenter>(), IPersonalView
                 //4.4以下系统使用该方法处理图片
                 openCamera?.handleImageBeforeKitKat(data)
             }
-            // After either handler, the path is read from openCamera.cameraFile and passed to
+            // After either handler, the path is read from openCamera.albumFile and passed to
             // setPath, the same as a camera result.
-            if (openCamera!!.cameraFile.path != null) {
-                val path: String = openCamera!!.cameraFile.path
+            if (openCamera!!.albumFile.path != null) {
+                val path: String = openCamera!!.albumFile.path
                 mPresenter?.setPath(path)
             }
         }

@@ -46,7 +46,7 @@ class SetMealActivity : BaseMvpActivity<SetMealPresenter>(), ISetMealView {
 
         findViewById<NiceSpinner>(R.id.school).gravity = Gravity.END or Gravity.CENTER_VERTICAL
 
-        initSpinner(findViewById(R.id.school), BaseData.getStringList4())
+        initSpinner(findViewById(R.id.school), BaseData.getSetMealSchoolList())
 
         mPresenter?.salePackage()
 
@@ -94,7 +94,7 @@ class SetMealActivity : BaseMvpActivity<SetMealPresenter>(), ISetMealView {
     }
 
     override fun salePackage(list: MutableList<SaleBean>) {
-        val topUpAdapter = SetMealAdapter(
+        val setMealAdapter = SetMealAdapter(
             this@SetMealActivity,
             R.layout.item_set_meal,
             list
@@ -109,14 +109,14 @@ class SetMealActivity : BaseMvpActivity<SetMealPresenter>(), ISetMealView {
 
         // Packages are laid out three per row.
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 3)
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = topUpAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = setMealAdapter
 
         // Tapping a package marks it selected, makes it the one to buy and redraws the grid to
         // move the highlight.
-        topUpAdapter.setOnItemClick { v, pos ->
-            topUpAdapter.setSelect(pos)
+        setMealAdapter.setOnItemClick { v, pos ->
+            setMealAdapter.setSelect(pos)
             bean = list[pos]
-            topUpAdapter.notifyDataSetChanged()
+            setMealAdapter.notifyDataSetChanged()
         }
 
     }

@@ -104,19 +104,19 @@ class TopUpActivity : BaseMvpActivity<TopUpPresenter>(), ITopUpView {
 
     override fun saleCoupon(list: MutableList<CouponBean>?) {
         // Placeholder entry so that no coupon is selected by default
-        val b = CouponBean()
-        b.name = "请选择"
-        b.id = ""
+        val placeholder = CouponBean()
+        placeholder.name = "请选择"
+        placeholder.id = ""
         // After this insert index 0 is the placeholder, so spinner positions match list indices
         // one to one.
-        list?.add(0, b)
+        list?.add(0, placeholder)
 
 
-        val list1 = ArrayList<String>()
+        val couponNames = ArrayList<String>()
         // Throws if the server list is null, and a null name throws too.
         for (i in 0 until list!!.size) {
             val name = list[i].name
-            list1.add(name!!)
+            couponNames.add(name!!)
         }
 
         // Always true after the insert, so coupon_id starts as the placeholder's empty id.
@@ -125,7 +125,7 @@ class TopUpActivity : BaseMvpActivity<TopUpPresenter>(), ITopUpView {
             coupon_id = id!!
         }
 
-        initSpinner(coupon, list1)
+        initSpinner(coupon, couponNames)
         coupon.setOnSpinnerItemSelectedListener { parent, view, position, id ->
             coupon_id = list[position].id!!
         }

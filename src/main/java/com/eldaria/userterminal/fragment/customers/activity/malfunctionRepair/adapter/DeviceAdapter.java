@@ -25,11 +25,11 @@ public class DeviceAdapter extends BaseCommAdapter<MalfunctionRepairEntity> {
 	@Override
 	protected void setUI(ViewHolder holder, int pos, Context mContext) {
 		// Rows come straight from the backing list, so pos must be a valid index into it.
-		MalfunctionRepairEntity mDeviceList = getItem(pos);
+		MalfunctionRepairEntity device = getItem(pos);
 
 		TextView textView = holder.getView(R.id.text_view_spinner);
 
-		 String device_num = mDeviceList.getDevice_num();
+		 String device_num = device.getDevice_num();
 
 		LogUtil.v(device_num+"============");
 

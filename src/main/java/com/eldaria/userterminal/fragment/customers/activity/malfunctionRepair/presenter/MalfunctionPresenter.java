@@ -27,11 +27,11 @@ public class MalfunctionPresenter extends BasePresenter<IMalfunctionView> implem
 
     Activity activity;
 
-    public MalfunctionPresenter(Activity activity, IMalfunctionView IView) {
+    public MalfunctionPresenter(Activity activity, IMalfunctionView view) {
         this.activity = activity;
         // mView is set directly instead of through attach, so it stays non-null until the base
         // class clears it.
-        this.mView = IView;
+        this.mView = view;
     }
 
     public void getDeviceList() {

@@ -18,12 +18,12 @@ public class PasswordModel {
     /**
      * Both values go to the server as given; no local check that they match.
      */
-    public void editPassword(final String url, String password, String repassword, final RequestCallBack back) {
+    public void editPassword(final String url, String oldPassword, String newPassword, final RequestCallBack back) {
         BaseOkHttpClient.newBuilder()
                 .post()
                 .url(url)
-                .addParam("password", password)
-                .addParam("repassword", repassword)
+                .addParam("password", oldPassword)
+                .addParam("repassword", newPassword)
                 .build()
                 .enqueue(new BaseCallBack<DataBean<LoginBean>>() {
                     @Override

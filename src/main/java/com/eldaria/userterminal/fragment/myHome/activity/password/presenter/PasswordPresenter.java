@@ -15,14 +15,14 @@ public class PasswordPresenter extends BasePresenter<IPasswordView> implements R
     PasswordModel model;
     Activity activity;
 
-    public PasswordPresenter(Activity activity, IPasswordView personalView) {
+    public PasswordPresenter(Activity activity, IPasswordView passwordView) {
         model = new PasswordModel();
         this.activity = activity;
-        this.mView = personalView;
+        this.mView = passwordView;
     }
 
-    public void editPassword(String password, String repassword) {
-        model.editPassword(Constants.editPassword, password, repassword, this);
+    public void editPassword(String oldPassword, String newPassword) {
+        model.editPassword(Constants.editPassword, oldPassword, newPassword, this);
     }
 
 

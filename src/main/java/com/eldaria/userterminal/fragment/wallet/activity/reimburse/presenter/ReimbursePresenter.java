@@ -36,7 +36,7 @@ public class ReimbursePresenter extends BasePresenter<IReimburseView> implements
         // is handed an orderCreate result from elsewhere.
         if (Constants.orderCreate.equals(url)){
             OrderBean orderBean = (OrderBean) data;
-            immediately(activity,orderBean);
+            payByWeChat(activity,orderBean);
         }else if (Constants.refund_apply.equals(url)){
             // A successful refund closes the screen; no data is read from the response.
             activity.finish();

@@ -33,7 +33,7 @@ public class SetMealPresenter extends BasePresenter<ISetMealView> implements Req
     }
     /**
      * Same request body as orderCreate, but a different endpoint, which leads to the payV2 flow
-     * instead of immediately.
+     * instead of payByWeChat.
      */
     public void createAli(SaleBean bean){
         model.orderCreate(Constants.createAli,bean, this);
@@ -54,7 +54,7 @@ public class SetMealPresenter extends BasePresenter<ISetMealView> implements Req
             mView.salePackage((List<SaleBean>) data);
         }else if (Constants.orderCreate.equals(url)){
             OrderBean orderBean = (OrderBean) data;
-           immediately(activity,orderBean);
+           payByWeChat(activity,orderBean);
         }else if (Constants.user_package_num.equals(url)){
             mView.user_package_num((Integer) data);
         }else if (Constants.createAli.equals(url)){

@@ -62,9 +62,9 @@ public class TopUpPresenter extends BasePresenter<ITopUpView> implements Request
         // case the first match wins.
         if (Constants.orderCreate.equals(url)) {
             OrderBean orderBean = (OrderBean) data;
-            // immediately and payV2 are inherited from BasePresenter. They receive the Activity
+            // payByWeChat and payV2 are inherited from BasePresenter. They receive the Activity
             // because payment needs it.
-            immediately(activity, orderBean);
+            payByWeChat(activity, orderBean);
         } else if (Constants.saleGoods.equals(url)) {
             ((ITopUpView) mView).saleGoods((List<SaleBean>) data);
         } else if (Constants.saleCoupon.equals(url)) {
