@@ -106,7 +106,7 @@ public class BathChoseActivity extends RsBaseNetActivity {
      * Set to 1 only by the device-state tap. From then on showDialog shows the loading dialog, so
      * the other requests on this screen run without one until then.
      */
-    private int mTag=0;
+    private int mShowLoading=0;
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
@@ -224,9 +224,9 @@ public class BathChoseActivity extends RsBaseNetActivity {
      * Fetches fresh device info for one MAC. The reply arrives as tag "list"; on failure onFail
      * falls back to the stored device.
      */
-    private void getMacAddress(String devMac){
+    private void queryDeviceInfo(String mac){
         Map<String, String> map = new HashMap<>();
-        map.put("macList", devMac);
+        map.put("macList", mac);
         map.put("projectId", String.valueOf(mUserInfo.projectId));
         map.put("loginCode", mUserInfo.loginCode);
 
@@ -260,10 +260,10 @@ public class BathChoseActivity extends RsBaseNetActivity {
             // Taps within 2000 ms of the previous one on this view are ignored, so only one info
             // request starts per burst.
             if (!OnClickUtils.isFastDoubleClick(R.id.device_state_img,2000L)){
-                mTag = 1;
+                mShowLoading = 1;
                 // mDeviceInfo is dereferenced directly. This view is reached only from the bound
                 // layout, where a stored device exists.
-                getMacAddress(mDeviceInfo.devMac);
+                queryDeviceInfo(mDeviceInfo.devMac);
             }
         }else if (i==R.id.bathing_order_tv||i==R.id.bathing_order_bind_tv){
             // Without a loaded booking there is no bookId to cancel, so the tap is ignored.
@@ -347,7 +347,7 @@ public class BathChoseActivity extends RsBaseNetActivity {
     public void showDialog() {
         // Suppresses the base loading dialog for the background booking requests; only the
         // user-triggered device lookup shows it.
-        if (mTag==1){
+        if (mShowLoading==1){
             super.showDialog();
         }
     }

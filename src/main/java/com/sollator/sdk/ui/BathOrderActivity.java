@@ -66,9 +66,9 @@ public class BathOrderActivity extends RxBaseNetActivity {
             bathOrderBtn.setEnabled(false);
             // Shows one less than the whole seconds left, e.g. 3999 ms gives 3 - 1 = 2; a negative
             // result is skipped so the label never shows a minus value.
-            long tt = (millisUntilFinished / 1000) - 1;
-            if (tt >= 0) {
-                bathOrderBtn.setText(String.format("%ds预约", tt));
+            long secondsLeft = (millisUntilFinished / 1000) - 1;
+            if (secondsLeft >= 0) {
+                bathOrderBtn.setText(String.format("%ds预约", secondsLeft));
             }
 
         }
@@ -161,34 +161,34 @@ public class BathOrderActivity extends RxBaseNetActivity {
                     submitOrderInfo();
                     break;
                 case 132:
-                    showOrderError2(orderMoneyBean.getMessage(), "继续", "充值");
+                    showLowBalanceDialog(orderMoneyBean.getMessage(), "继续", "充值");
                     break;
                 default:
                     break;
             }
 
         } else if (type.equals("booking")) {
-            AppointmentBathCodeResponse b = JSON.parseObject(result, AppointmentBathCodeResponse.class);
-            if (b != null) {
+            AppointmentBathCodeResponse bookingResponse = JSON.parseObject(result, AppointmentBathCodeResponse.class);
+            if (bookingResponse != null) {
                 // Throws if the reply has no error code, because equals is called on it.
-                if (b.getErrorCode().equals("0")) {
+                if (bookingResponse.getErrorCode().equals("0")) {
                     startActivity(new Intent(mContext, BathOrderInfoActivity.class));
                     // On success the chooser screen and this one are both closed, so Back from the
                     // info screen skips them.
                     DestroyActivityUtil.destoryActivity("PublicBathChoseActivity");
                     finish();
-                } else if (b.getErrorCode().equals("131")) {
-                    showOrderError1("澡位已满,请稍后重试", "取消");
-                } else if (b.getErrorCode().equals("134")) {
-                    showOrderError3("使用码未设置，使用设备需设置使用码", "取消", "设置使用码");
-                } else if (b.getErrorCode().equals("135")) {
-                    showOrderError4("使用码未开启，使用设备需开启使用码", "取消", "开启使用码");
-                } else if (b.getErrorCode().equals("136")) {
+                } else if (bookingResponse.getErrorCode().equals("131")) {
+                    showBathFullDialog("澡位已满,请稍后重试", "取消");
+                } else if (bookingResponse.getErrorCode().equals("134")) {
+                    showCodeNotSetDialog("使用码未设置，使用设备需设置使用码", "取消", "设置使用码");
+                } else if (bookingResponse.getErrorCode().equals("135")) {
+                    showCodeNotEnabledDialog("使用码未开启，使用设备需开启使用码", "取消", "开启使用码");
+                } else if (bookingResponse.getErrorCode().equals("136")) {
                     // Uses the two-button overload with only one button, since the user can do
                     // nothing but acknowledge.
-                    showOrderError4("使用码在有效期内未使用且没取消预约，当天不能再次预约使用", "确定");
+                    showCodeNotEnabledDialog("使用码在有效期内未使用且没取消预约，当天不能再次预约使用", "确定");
                 } else {
-                    showToast(b.getMessage());
+                    showToast(bookingResponse.getMessage());
                 }
             }
         }
@@ -203,7 +203,7 @@ public class BathOrderActivity extends RxBaseNetActivity {
      * All these dialogs reuse the shared builder; each one must reset title, buttons and clicks so
      * no setting is left over from the previous dialog.
      */
-    private void showOrderError1(String msg, String btnOk) {
+    private void showBathFullDialog(String msg, String button2Text) {
         // Returns silently when the base class has not created the builder, so the error is not
         // shown.
         if (dialogBuilder == null)
@@ -214,7 +214,7 @@ public class BathOrderActivity extends RxBaseNetActivity {
                 .withMessage(msg)
                 .withEffect(Effectstype.Fadein)
                 .isCancelable(false)
-                .withButton2Text(btnOk)
+                .withButton2Text(button2Text)
                 .setButton2Click(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -224,7 +224,7 @@ public class BathOrderActivity extends RxBaseNetActivity {
                 .show();
     }
 
-    private void showOrderError2(String msg, String btnOk, String btnCancel) {
+    private void showLowBalanceDialog(String msg, String button1Text, String button2Text) {
         if (dialogBuilder == null)
             return;
         dialogBuilder
@@ -233,8 +233,8 @@ public class BathOrderActivity extends RxBaseNetActivity {
                 .withMessage(msg)
                 .withEffect(Effectstype.Fadein)
                 .isCancelable(false)
-                .withButton1Text(btnOk)
-                .withButton2Text(btnCancel)
+                .withButton1Text(button1Text)
+                .withButton2Text(button2Text)
                 .setButton1Click(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -259,7 +259,7 @@ public class BathOrderActivity extends RxBaseNetActivity {
                 .show();
     }
 
-    private void showOrderError3(String msg, String btnOk, String btnCancel) {
+    private void showCodeNotSetDialog(String msg, String button1Text, String button2Text) {
         if (dialogBuilder == null)
             return;
         dialogBuilder
@@ -268,8 +268,8 @@ public class BathOrderActivity extends RxBaseNetActivity {
                 .withMessage(msg)
                 .withEffect(Effectstype.Fadein)
                 .isCancelable(false)
-                .withButton1Text(btnOk)
-                .withButton2Text(btnCancel)
+                .withButton1Text(button1Text)
+                .withButton2Text(button2Text)
                 .setButton1Click(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -286,7 +286,7 @@ public class BathOrderActivity extends RxBaseNetActivity {
                 .show();
     }
 
-    private void showOrderError4(String msg, String btnOk, String btnCancel) {
+    private void showCodeNotEnabledDialog(String msg, String button1Text, String button2Text) {
         if (dialogBuilder == null)
             return;
         dialogBuilder
@@ -295,8 +295,8 @@ public class BathOrderActivity extends RxBaseNetActivity {
                 .withMessage(msg)
                 .withEffect(Effectstype.Fadein)
                 .isCancelable(false)
-                .withButton1Text(btnOk)
-                .withButton2Text(btnCancel)
+                .withButton1Text(button1Text)
+                .withButton2Text(button2Text)
                 .setButton1Click(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -312,7 +312,7 @@ public class BathOrderActivity extends RxBaseNetActivity {
                 })
                 .show();
     }
-    private void showOrderError4(String msg, String btnOk) {
+    private void showCodeNotEnabledDialog(String msg, String button2Text) {
         if (dialogBuilder == null)
             return;
         dialogBuilder
@@ -321,7 +321,7 @@ public class BathOrderActivity extends RxBaseNetActivity {
                 .withMessage(msg)
                 .withEffect(Effectstype.Fadein)
                 .isCancelable(false)
-                .withButton2Text(btnOk)
+                .withButton2Text(button2Text)
                 .setButton2Click(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -110,7 +110,7 @@ public class BathOrderInfoActivity extends RxBaseNetActivity {
 
 
     // 预约结束(0) 或 预约取消(1)
-    private int orderCode = -1;
+    private int closeAction = -1;
 
     @Override
     protected void loadError(int resultCode) {
@@ -171,7 +171,7 @@ public class BathOrderInfoActivity extends RxBaseNetActivity {
     private void orderCancel(){
         Map<String, String> params = new HashMap<>();
         // This assumes findBathCodeStatusResponse and its book info are non-null. It is reached
-        // only after a status 0 display has set orderCode to 1.
+        // only after a status 0 display has set closeAction to 1.
         params.put("bookId", String.valueOf(findBathCodeStatusResponse.getData().getBookInfo().getBookId()));
         params.put("telPhone", mUserInfo.telPhone);
         params.put("loginCode", mUserInfo.loginCode);
@@ -186,22 +186,22 @@ public class BathOrderInfoActivity extends RxBaseNetActivity {
         String orderId = String.valueOf(findBathCodeStatusResponse.getData().getBookInfo().getOrderId());
 
         // 计算签名
-        Map<String, String> paramsF = new HashMap<>();
-        paramsF.put("telPhone", mUserInfo.telPhone);
-        paramsF.put("loginCode", mUserInfo.loginCode);
-        paramsF.put("orderId", orderId);
-        // appId is part of the signed fields but is not sent in paramsC, so both maps must keep
+        Map<String, String> signParams = new HashMap<>();
+        signParams.put("telPhone", mUserInfo.telPhone);
+        signParams.put("loginCode", mUserInfo.loginCode);
+        signParams.put("orderId", orderId);
+        // appId is part of the signed fields but is not sent in requestParams, so both maps must keep
         // exactly this field set.
-        paramsF.put("appId", KLSdkUtil.mAppId);
-        String md5CanceResCodee = MD5Util.getParamSign(paramsF);
+        signParams.put("appId", KLSdkUtil.mAppId);
+        String signature = MD5Util.getParamSign(signParams);
 
         // 请求关闭订单
-        Map<String, String> paramsC = new HashMap<>();
-        paramsC.put("orderId", orderId);
-        paramsC.put("telPhone", mUserInfo.telPhone);
-        paramsC.put("loginCode", mUserInfo.loginCode);
-        paramsC.put("signature", md5CanceResCodee);
-        ((MainPresenter) mPresenter).loadData("order", "bath", "closed", paramsC);
+        Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("orderId", orderId);
+        requestParams.put("telPhone", mUserInfo.telPhone);
+        requestParams.put("loginCode", mUserInfo.loginCode);
+        requestParams.put("signature", signature);
+        ((MainPresenter) mPresenter).loadData("order", "bath", "closed", requestParams);
     }
 
     /**
@@ -236,7 +236,7 @@ public class BathOrderInfoActivity extends RxBaseNetActivity {
                     orderHint.setText(Html.fromHtml(getResources().getString(R.string.bath_order_info_notice)));
                     // 设置取消预约按钮
                     bathOrderCloseBtn.setText("取消预约");
-                    orderCode = 1;
+                    closeAction = 1;
                     break;
                 // Only status 3 hides the queue counts and greys out the code. These changes are
                 // never reverted, so a later refresh showing status 0 keeps them.
@@ -268,7 +268,7 @@ public class BathOrderInfoActivity extends RxBaseNetActivity {
                     orderDevInfo.setVisibility(View.VISIBLE);
                     bathOrderCloseBtn.setText("订单未结束,强制结束");
                     // 0 makes the button close the order directly, with no confirmation dialog.
-                    orderCode = 0;
+                    closeAction = 0;
                     break;
             }
         }
@@ -276,12 +276,12 @@ public class BathOrderInfoActivity extends RxBaseNetActivity {
 
     @OnClick(R2.id.bath_order_close_btn)
     public void onViewClicked() {
-        // The click is ignored while orderCode is still -1, which covers loading and unknown
+        // The click is ignored while closeAction is still -1, which covers loading and unknown
         // statuses.
-        if (orderCode == 0) {
+        if (closeAction == 0) {
             // 立即关闭订单
             orderFinish();
-        } else if (orderCode == 1) {
+        } else if (closeAction == 1) {
             // 弹出取消预约确认框
             showCancelDialog("确定取消预约？", "取消", "确定");
         }

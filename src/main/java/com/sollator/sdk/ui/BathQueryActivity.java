@@ -320,13 +320,13 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Shows the option list for level num below popLayout and flips that level's arrow to pull_up
+     * Shows the option list for the given level below popLayout and flips that level's arrow to pull_up
      * while the others show pull_down. If that level has no options yet it only toasts and no
      * popup is created.
      */
-    private void showPop1(final int num) {
+    private void showAreaPop(final int level) {
         final List<String> strList = new ArrayList<>();
-        switch (num) {
+        switch (level) {
             case 1:
                 if (areaInfos1 == null || areaInfos1.size() == 0) {
                     toast("暂无数据");
@@ -387,7 +387,7 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
         // Bounds use the pull_up drawable's size, so both arrows are drawn at the same size.
         mDrawable1.setBounds(0, 0, mDrawable.getMinimumWidth(), mDrawable.getMinimumHeight());
 
-        switch (num) {
+        switch (level) {
             case 1:
                 name1.setCompoundDrawables(null, null, mDrawable, null);
                 name2.setCompoundDrawables(null, null, mDrawable1, null);
@@ -409,21 +409,21 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
         // 设置每个子布局的事件监听
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Drawable mDrawable = getResources().getDrawable(R.drawable.pull_down);
                 mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(), mDrawable.getMinimumHeight());
                 // Picking a level clears every level below it, both the shown name and, through
                 // the reload, the stored option list for the next level; the level-3 id and the
                 // device list are reset, and areaID2 keeps its old value until set again.
-                switch (num) {
+                switch (level) {
                     case 1:
                         name1.setCompoundDrawables(null, null, mDrawable, null);
                         name2.setCompoundDrawables(null, null, mDrawable, null);
                         name3.setCompoundDrawables(null, null, mDrawable, null);
-                        name1.setText(strList.get(i));
+                        name1.setText(strList.get(position));
                         name2.setText("");
                         name3.setText("");
-                        areaID1 = areaInfos1.get(i).areaId;
+                        areaID1 = areaInfos1.get(position).areaId;
                         clearDevices();
                         // Only the next level is reloaded here; with no bound device its response
                         // auto-selects the first entry and in turn loads level 3.
@@ -432,16 +432,16 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
                     case 2:
                         name2.setCompoundDrawables(null, null, mDrawable, null);
                         name3.setCompoundDrawables(null, null, mDrawable, null);
-                        name2.setText(strList.get(i));
+                        name2.setText(strList.get(position));
                         name3.setText("");
-                        areaID2 = areaInfos2.get(i).areaId;
+                        areaID2 = areaInfos2.get(position).areaId;
                         clearDevices();
                         loadAreaInfo(areaID2, 3);
                         break;
                     case 3:
                         name3.setCompoundDrawables(null, null, mDrawable, null);
-                        name3.setText(strList.get(i));
-                        areaID3 = areaInfos3.get(i).areaId;
+                        name3.setText(strList.get(position));
+                        areaID3 = areaInfos3.get(position).areaId;
                         // A fresh loading dialog is made for this reload because the one from
                         // initdata has already been dismissed.
                         loadingDialogProgress = GlobalTools.getInstance().showDailog(BathQueryActivity.this, "加载.");
@@ -554,7 +554,7 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
             // another level; only the tapped name's arrow is reset, and a second tap is needed to
             // open the new list.
             if (popupWindow == null || !popupWindow.isShowing()) {
-                showPop1(1);
+                showAreaPop(1);
             } else {
                 popupWindow.dismiss();
                 Drawable mDrawable = getResources().getDrawable(R.drawable.pull_down);
@@ -563,7 +563,7 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
             }
         } else if (id == R.id.query_address2_name) {
             if (popupWindow == null || !popupWindow.isShowing()) {
-                showPop1(2);
+                showAreaPop(2);
             } else {
                 popupWindow.dismiss();
                 Drawable mDrawable = getResources().getDrawable(R.drawable.pull_down);
@@ -572,7 +572,7 @@ public class BathQueryActivity extends BaseActivity implements View.OnClickListe
             }
         } else if (id == R.id.query_address3_name) {
             if (popupWindow == null || !popupWindow.isShowing()) {
-                showPop1(3);
+                showAreaPop(3);
             } else {
                 popupWindow.dismiss();
                 Drawable mDrawable = getResources().getDrawable(R.drawable.pull_down);

@@ -90,7 +90,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
     private PrjInfo mPrjInfo;
     private DeviceInfo mDeviceInfo;
     private String devType;
-    private int position1, position2, payMode;
+    private int selectedTypeIndex, position2, payMode;
 
     private String wxTag;
 
@@ -105,7 +105,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
     private TextView popContent;
     private ListView popListView;
     private PopCardBuildListAdapter popListAdapter;
-    private List<String> sbList;
+    private List<String> chosenAreaNames;
     private int areaNum;
     private int AreaID = 0;
     private List<AreaInfo> areaInfos1, areaInfos2, areaInfos3,areaInfos4;
@@ -162,7 +162,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
      * "re_finish" by closing this page.
      */
     @Subscribe
-    public void Event(String str) {
+    public void onEvent(String str) {
         if (str.equals("wx_pay_success")) {
             showWait();
         } else if (str.equals("re_finish")) {
@@ -207,15 +207,14 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
         // Every raw response is logged before the reply is routed by interface_type.
         Log.e("super", response);
         if (interface_type.equals("list")) {
-            Gson gsons3 = new Gson();
-            CardPackageResult2 response3 = gsons3.fromJson(response, CardPackageResult2.class);
+            CardPackageResult2 typeListResult = new Gson().fromJson(response, CardPackageResult2.class);
             int position = 0;
-            if (response3.getData() != null && response3.getData().size() > 0) {
+            if (typeListResult.getData() != null && typeListResult.getData().size() > 0) {
                 rootLayout.setVisibility(View.VISIBLE);
                 dType.setEnabled(true);
-                mdata = response3.getData();
+                mdata = typeListResult.getData();
                 // A DevType extra takes priority. It is compared as text with each small type id,
-                // and the last match wins for both the label and position1.
+                // and the last match wins for both the label and selectedTypeIndex.
                 if (devType != null && devType.length() > 0) {
                     for (int i = 0; i < mdata.size(); i++) {
                         if (devType.equals("" + mdata.get(i).getSmallTypeId())) {
@@ -224,7 +223,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                             dType.setCompoundDrawables(null, null, drawable, null);
                             dType.setText(mdata.get(i).getTypeName());
                             getCardPackageInfo(mdata.get(i).getSmallTypeId());
-                            position1 = i;
+                            selectedTypeIndex = i;
                         }
                     }
                 } else {
@@ -239,14 +238,14 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                             }
                         }
                         // A device type found at index 0 and no match both load mdata[0].
-                        // position1 is then left at its current value (0 unless set earlier).
+                        // selectedTypeIndex is then left at its current value (0 unless set earlier).
                         if (position != 0) {
                             Drawable drawable = getResources().getDrawable(R.drawable.pull_down);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             dType.setCompoundDrawables(null, null, drawable, null);
                             dType.setText(mdata.get(position).getTypeName());
                             getCardPackageInfo(mdata.get(position).getSmallTypeId());
-                            position1 = position;
+                            selectedTypeIndex = position;
                         } else {
                             Drawable drawable = getResources().getDrawable(R.drawable.pull_down);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -264,12 +263,11 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                 }
             }
         } else if (interface_type.equals("type")) {
-            Gson gsons2 = new Gson();
-            CardPackageAllResult response2 = gsons2.fromJson(response, CardPackageAllResult.class);
+            CardPackageAllResult packageResult = new Gson().fromJson(response, CardPackageAllResult.class);
             // A non-empty package list always preselects the first package, so submitCardInfo is
             // set and the buy button becomes usable without a tap.
-            if (response2.getData() != null && response2.getData().size() > 0) {
-                data = response2.getData();
+            if (packageResult.getData() != null && packageResult.getData().size() > 0) {
+                data = packageResult.getData();
                 gridView.setVisibility(View.VISIBLE);
                 updataUI();
                 // Every package starts unchosen (0) and exactly one is marked 1 below. The grid
@@ -326,39 +324,37 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                     break;
             }
         } else if (interface_type.equals("mode")) {
-            Gson Gson = new Gson();
-            PayType response4 = Gson.fromJson(response, PayType.class);
+            PayType payType = new Gson().fromJson(response, PayType.class);
             // Error code "0" means the pay-mode call succeeded. Any other code shows the server
             // message in a dialog. A success with no pay ways shows the message as a toast
             // instead.
-            if (response4.getErrorCode().equals("0")) {
+            if (payType.getErrorCode().equals("0")) {
 
-                if (response4.getData() != null) {
-                    if (response4.getData().payWay != null && response4.getData().payWay.size() != 0) {
+                if (payType.getData() != null) {
+                    if (payType.getData().payWay != null && payType.getData().payWay.size() != 0) {
 
-                        List<String> pay = response4.getData().payWay;
+                        List<String> pay = payType.getData().payWay;
                         String[] payWays = new String[pay.size()];
                         for (int i = 0; i < pay.size(); i++) {
                             payWays[i] = pay.get(i);
                         }
-                        showPop(payWays);
+                        showPayWayPop(payWays);
                     } else {
-                        Toast.makeText(CardPackageActivity.this, response4.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CardPackageActivity.this, payType.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
-                showSaveDialog2(response4.getMessage());
+                showMessageDialog(payType.getMessage());
             }
 
         } else if (interface_type.equals("buy")) {
             // payMode is set just before each buy request is sent, so this reply is parsed with
             // the response type of the method that was requested.
             if (payMode == 2) {
-                Gson gsons4 = new Gson();
-                PublicAliPayInfoData response4 = gsons4.fromJson(response, PublicAliPayInfoData.class);
-                if (response4.getErrorCode().equals("0")) {
-                    if (response4.getData() != null) {
-                        final String orderInfo = response4.getData();
+                PublicAliPayInfoData aliPayInfo = new Gson().fromJson(response, PublicAliPayInfoData.class);
+                if (aliPayInfo.getErrorCode().equals("0")) {
+                    if (aliPayInfo.getData() != null) {
+                        final String orderInfo = aliPayInfo.getData();
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -370,10 +366,10 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                 } else {
                     // Error code "-1" on an Alipay buy opens the dialog that leads to
                     // MyInfoActivity. Other codes show the server message.
-                    if (response4.getErrorCode().equals("-1")) {
-                        showSaveDialog1();
+                    if (aliPayInfo.getErrorCode().equals("-1")) {
+                        showSaveIdCardDialog();
                     } else {
-                        showSaveDialog2(response4.getMessage());
+                        showMessageDialog(aliPayInfo.getMessage());
                     }
                 }
 
@@ -426,13 +422,13 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                     " </font><font color='#ff9c47'>张空调卡,还需</font> <font color='#ff000000'>" + airCardCountEntity.getData().getNeedCards()
                     + " </font><font color='#ff9c47'>张空调卡</font>";
                 airAddressHint.setText(Html.fromHtml(hint));
-            // With no match, position1 keeps its current value. The card list is still loaded for
+            // With no match, selectedTypeIndex keeps its current value. The card list is still loaded for
             // mixTypeId either way.
             if(pos!=-1){
                 Log.d("CardPackageActivity", "mdata.get(position).getTypeid():"+mdata.get(pos).getSmallTypeId());
                 Log.d("CardPackageActivity", mdata.get(pos).getTypeName());
                 dType.setText(mdata.get(pos).getTypeName());
-                position1 = pos;
+                selectedTypeIndex = pos;
             }
             getCardPackageInfo(mixTypeId);
         }
@@ -467,7 +463,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
             popBackBtn = (LinearLayout) contentView.findViewById(R.id.air_card__build_chose_back);
             popContent = (TextView) contentView.findViewById(R.id.air_card__build_chose_txt);
             popListView = (ListView) contentView.findViewById(R.id.air_card__build_chose_list_view);
-            sbList = new ArrayList<>();
+            chosenAreaNames = new ArrayList<>();
             popListAdapter = new PopCardBuildListAdapter(this);
             popListView.setAdapter(popListAdapter);
         }
@@ -490,15 +486,15 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                 // With an empty stack the user is still at the top level, so back closes the
                 // popup. Otherwise the last chosen name is popped, and the remaining depth selects
                 // which cached level to show again.
-                if (sbList.isEmpty()) {
+                if (chosenAreaNames.isEmpty()) {
                     mCustomPopWindow.dissmiss();
                 } else {
-                    sbList.remove(sbList.size() - 1);
+                    chosenAreaNames.remove(chosenAreaNames.size() - 1);
                     List<AirCardBuildBean> airCardBuildBeans = new ArrayList<>();
                     // The size after the pop equals the level being returned to. Size 0 shows the
                     // top list, 1 the second and 2 the third. The fourth list is never redisplayed
                     // here, because reaching it goes through the room branch of the item listener.
-                    switch (sbList.size()) {
+                    switch (chosenAreaNames.size()) {
                         case 0:
                             for (int j = 0; j < areaInfos1.size(); j++) {
                                 AirCardBuildBean airCardBuildBean = new AirCardBuildBean();
@@ -535,8 +531,8 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                     }
 
                     StringBuffer content = new StringBuffer();
-                    for (int k = 0; k < sbList.size(); k++) {
-                        content.append(sbList.get(k) + ">");
+                    for (int k = 0; k < chosenAreaNames.size(); k++) {
+                        content.append(chosenAreaNames.get(k) + ">");
                     }
                     popContent.setText("已选: " + content.toString());
                 }
@@ -545,30 +541,30 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
 
         popListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Three levels already chosen: this pick is the room itself
-                if (sbList != null && sbList.size() == 3) {
+                if (chosenAreaNames != null && chosenAreaNames.size() == 3) {
                     StringBuffer content = new StringBuffer();
-                    for (int k = 0; k < sbList.size(); k++) {
-                        content.append(sbList.get(k) + "-");
+                    for (int k = 0; k < chosenAreaNames.size(); k++) {
+                        content.append(chosenAreaNames.get(k) + "-");
                     }
-                    content.append(((AirCardBuildBean) popListAdapter.getItem(i)).getName());
+                    content.append(((AirCardBuildBean) popListAdapter.getItem(position)).getName());
                     airAddressTxt.setText(content.toString());
                     mCustomPopWindow.dissmiss();
-                    AreaID = ((AirCardBuildBean) popListAdapter.getItem(i)).getId();
+                    AreaID = ((AirCardBuildBean) popListAdapter.getItem(position)).getId();
                     queryAirCardNeed();
                     return;
                 }
-                sbList.add(((AirCardBuildBean) popListAdapter.getItem(i)).getName());
+                chosenAreaNames.add(((AirCardBuildBean) popListAdapter.getItem(position)).getName());
                 // areaNum is set to the new depth before the request goes out, so parseJson stores
                 // the reply in the matching areaInfos field. For example, the first tap gives
                 // areaNum 1, and the reply fills areaInfos2.
-                areaNum = sbList.size();
-                getCardBuildInfo(((AirCardBuildBean) popListAdapter.getItem(i)).getId());
+                areaNum = chosenAreaNames.size();
+                getCardBuildInfo(((AirCardBuildBean) popListAdapter.getItem(position)).getId());
                 StringBuffer content2 = new StringBuffer();
-                for (int k = 0; k < sbList.size(); k++) {
-                    content2.append(sbList.get(k) + ">");
+                for (int k = 0; k < chosenAreaNames.size(); k++) {
+                    content2.append(chosenAreaNames.get(k) + ">");
                 }
 
                 popContent.setText("已选: " + content2.toString());
@@ -576,7 +572,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
         });
     }
 
-    private void handleLogic(View contentView, String[] payWays) {
+    private void setUpPayWayRows(View contentView, String[] payWays) {
         RelativeLayout layoutPay1 = (RelativeLayout) contentView.findViewById(R.id.layout_pay_1);
         RelativeLayout layoutPay11 = (RelativeLayout) contentView.findViewById(R.id.layout_pay_11);
         RelativeLayout layoutPay12 = (RelativeLayout) contentView.findViewById(R.id.layout_pay_12);
@@ -621,9 +617,9 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
         layoutPayCancel.setOnClickListener(listener);
     }
 
-    private void showPop(String[] payWays) {
+    private void showPayWayPop(String[] payWays) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_pay_chose, null);
-        handleLogic(contentView, payWays);
+        setUpPayWayRows(contentView, payWays);
         mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -700,12 +696,12 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
     }
 
     /**
-     * This reads mdata at position1, so position1 must index mdata when a "type" reply arrives.
+     * This reads mdata at selectedTypeIndex, so selectedTypeIndex must index mdata when a "type" reply arrives.
      * The air layout is shown only for main type 9.
      */
     private void updataUI() {
         // Main type 9 is the air-conditioner card, which needs a room and a card count
-        if (mdata.get(position1).getMainTypeId() == 9) {
+        if (mdata.get(selectedTypeIndex).getMainTypeId() == 9) {
             airLayout.setVisibility(View.VISIBLE);
             // The need count is queried only once per room: while the total is still 0 and a room
             // is already known but not yet queried here, for example one taken from mDeviceInfo at start.
@@ -754,11 +750,11 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
         airAddressTxt.setOnClickListener(this);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Tapping the chosen package clears the selection. Tapping another one clears
                 // every marked item first, so only one package can be submitted.
-                if (cardData.get(i).getChosed() == 1) {
-                    cardData.get(i).setChosed(0);
+                if (cardData.get(position).getChosed() == 1) {
+                    cardData.get(position).setChosed(0);
                     submitCardInfo = null;
                 } else {
                     for (int j = 0; j < cardData.size(); j++) {
@@ -766,8 +762,8 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                             cardData.get(j).setChosed(0);
                         }
                     }
-                    cardData.get(i).setChosed(1);
-                    submitCardInfo = cardData.get(i).getCardPackageAll();
+                    cardData.get(position).setChosed(1);
+                    submitCardInfo = cardData.get(position).getCardPackageAll();
                 }
                 packageAdapter.notifyDataSetChanged();
             }
@@ -784,7 +780,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 dType.setCompoundDrawables(null, null, drawable, null);
             } else {
-                showPop1();
+                showDeviceTypePop();
             }
         } else if (id == R.id.cardpackage_btn) {
             // Checks run in this order: a package must be chosen, and for air cards a room and a
@@ -800,8 +796,8 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                 }
                 // The count is read back from the displayed text, so that text must always hold a
                 // plain integer.
-                int pos = Integer.parseInt(airCountTxt.getText().toString());
-                if (pos <= 0) {
+                int cardCount = Integer.parseInt(airCountTxt.getText().toString());
+                if (cardCount <= 0) {
                     toast("请选择需要购买的卡数");
                     return;
                 }
@@ -869,7 +865,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
 
     }
 
-    private void showSaveDialog2(String str) {
+    private void showMessageDialog(String str) {
         dialogBuilder
                 .withTitle(getString(R.string.tips))
                 .withMessage(str)
@@ -886,7 +882,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
 
     }
 
-    private void showSaveDialog1() {
+    private void showSaveIdCardDialog() {
         dialogBuilder
                 .withTitle(getString(R.string.tips))
                 .withMessage(getString(R.string.save_idcard))
@@ -938,7 +934,7 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
 
     }
 
-    private void showPop1() {
+    private void showDeviceTypePop() {
         if (mdata == null || mdata.size() == 0) {
             Toast.makeText(CardPackageActivity.this, "未获取到该有月卡套餐的设备", Toast.LENGTH_SHORT).show();
             return;
@@ -964,9 +960,9 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
 
         // The activity window is dimmed while the type list is open. The dismiss listener set last
         // restores alpha to 1, and it replaces the empty listener set earlier.
-        WindowManager.LayoutParams mbgAlpha = getWindow().getAttributes();
-        mbgAlpha.alpha = 0.86f;
-        getWindow().setAttributes(mbgAlpha);
+        WindowManager.LayoutParams windowParams = getWindow().getAttributes();
+        windowParams.alpha = 0.86f;
+        getWindow().setAttributes(windowParams);
 
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(false);
@@ -989,12 +985,12 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                 popupWindow.dismiss();
                 // Choosing a different device type drops the chosen room, since a room's need
                 // count belongs to the earlier type.
-                if (position != position1) {
+                if (position != selectedTypeIndex) {
                     AreaID = 0;
                     airAddressTxt.setText("");
                     airAddressHint.setText("");
                 }
-                position1 = position;
+                selectedTypeIndex = position;
                 getCardPackageInfo(mdata.get(position).getSmallTypeId());
             }
         });

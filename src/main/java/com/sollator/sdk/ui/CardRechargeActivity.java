@@ -145,7 +145,7 @@ public class CardRechargeActivity extends RxBaseNetActivity {
                 // Error 172 is shown in a dialog that must be acknowledged; other errors show only
                 // a toast.
                 if (entity.getErrorCode().equals("172")) {
-                    showSaveDialog2(entity.getMessage());
+                    showMessageDialog(entity.getMessage());
                 } else {
                     showToast(entity.getMessage());
                 }
@@ -153,7 +153,7 @@ public class CardRechargeActivity extends RxBaseNetActivity {
         }
     }
 
-    private void showSaveDialog2(String msg) {
+    private void showMessageDialog(String msg) {
         dialogBuilder
                 .withTitle(getString(R.string.tips))
                 .withMessage(msg)

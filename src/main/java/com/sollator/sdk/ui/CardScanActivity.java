@@ -84,7 +84,7 @@ public class CardScanActivity extends RxBaseNetActivity implements
      *绑定项目
      * @param projectId
      */
-    private void bindDecive(int projectId) {
+    private void bindProject(int projectId) {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("projectId", String.valueOf(projectId));
         paramsMap.put("telPhone", mUserInfo.telPhone);
@@ -143,7 +143,7 @@ public class CardScanActivity extends RxBaseNetActivity implements
         showMenu("绑卡设置");
         rightTxt.setVisibility(View.GONE);
         dialogBuilder = NiftyDialogBuilder.getInstance(this);
-        setdecode();
+        initScannerView();
         proshow = (RelativeLayout) findViewById(R.id.decode_show_deal);
         flash_img = (ImageView) findViewById(R.id.flash_img);
 
@@ -160,7 +160,7 @@ public class CardScanActivity extends RxBaseNetActivity implements
 
         sp = getSharedPreferences("adminInfo", MODE_PRIVATE);
         mUserInfo = Common.getUserInfo(sp);
-        setAdmin();
+        requestCameraPermission();
     }
 
     @Override
@@ -277,7 +277,7 @@ public class CardScanActivity extends RxBaseNetActivity implements
     }
 
 
-    private void setdecode() {
+    private void initScannerView() {
         mScannerView = (ScannerView) findViewById(R.id.capture_preview);
         mScannerView.setOnScannerCompletionListener(this);
         mScannerView.setMediaResId(R.raw.beep);//扫描成功后的音频文件
@@ -298,7 +298,7 @@ public class CardScanActivity extends RxBaseNetActivity implements
     /**
      * 申请相机权限
      */
-    private void setAdmin() {
+    private void requestCameraPermission() {
         if (ContextCompat.checkSelfPermission(CardScanActivity.this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat
@@ -339,7 +339,7 @@ public class CardScanActivity extends RxBaseNetActivity implements
                     @Override
                     public void onClick(View v) {
                         dialogBuilder.dismiss();
-                        bindDecive(info.getPrjID());
+                        bindProject(info.getPrjID());
                     }
 
                 })

@@ -12,7 +12,7 @@ import com.sollator.sdk.R;
 public class CodeModifyActivity_ViewBinding implements Unbinder {
     private CodeModifyActivity target;
 
-    private View view938;
+    private View viewCodeModifySubmitBtn;
 
     public CodeModifyActivity_ViewBinding(CodeModifyActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class CodeModifyActivity_ViewBinding implements Unbinder {
         target.mNewCodeEt = Utils.findRequiredViewAsType(source, R.id.code_modify_new_et, "field 'mNewCodeEt'", EditText.class);
         target.mNewCodeAgainEt = Utils.findRequiredViewAsType(source, R.id.code_modify_new_again_et, "field 'mNewCodeAgainEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.code_modify_submit_btn, "method 'onViewClicked'");
-        view938 = view;
+        viewCodeModifySubmitBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class CodeModifyActivity_ViewBinding implements Unbinder {
         target.mNewCodeEt = null;
         target.mNewCodeAgainEt = null;
 
-        view938.setOnClickListener(null);
-        view938 = null;
+        viewCodeModifySubmitBtn.setOnClickListener(null);
+        viewCodeModifySubmitBtn = null;
     }
 }

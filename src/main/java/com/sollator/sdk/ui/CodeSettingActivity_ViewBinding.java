@@ -14,7 +14,7 @@ import com.sollator.sdk.R;
 public class CodeSettingActivity_ViewBinding implements Unbinder {
     private CodeSettingActivity target;
 
-    private View view9e8;
+    private View viewCodeSettingSubmitBtn;
 
     public CodeSettingActivity_ViewBinding(CodeSettingActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class CodeSettingActivity_ViewBinding implements Unbinder {
         target.mContentView = Utils.findRequiredViewAsType(source, R.id.code_setting_content_tv, "field 'mContentView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.code_setting_submit_btn, "field 'mSubmitBtn' and method 'onViewClicked'");
         target.mSubmitBtn = Utils.castView(view, R.id.code_setting_submit_btn, "field 'mSubmitBtn'", Button.class);
-        view9e8 = view;
+        viewCodeSettingSubmitBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CodeSettingActivity_ViewBinding implements Unbinder {
         target.mContentView = null;
         target.mSubmitBtn = null;
 
-        view9e8.setOnClickListener(null);
-        view9e8 = null;
+        viewCodeSettingSubmitBtn.setOnClickListener(null);
+        viewCodeSettingSubmitBtn = null;
     }
 }

@@ -87,7 +87,7 @@ public class CodeSettingSucessActivity extends RxBaseNetActivity {
      * Runs on the main thread because findBathCode's result ends up updating views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(String type) {
+    public void onEvent(String type) {
         // The comparison is called on type, so a null event string would throw here.
         if (type.equals("modify_sucess")) {
             //重新查一次

@@ -47,7 +47,7 @@ public class DrinkChoseActivity extends RsBaseNetActivity {
      * Becomes 1 only after the start button is tapped, so the loading dialog is shown only for
      * that request.
      */
-    private int mTag = 0;
+    private int mShowLoading = 0;
     @BindView(R.id.layout_unbind)
     LinearLayout layoutUnbind;        //没有绑定设备的时候
     @BindView(R.id.layout_binded)
@@ -90,15 +90,15 @@ public class DrinkChoseActivity extends RsBaseNetActivity {
     /**
      * 查询设备的连接状态
      */
-    private void getMacAddress(String address) {
+    private void queryDeviceInfo(String mac) {
         //各个设备的MAC
-        Map<String, String> phoneDataMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The bound device's MAC is sent as the whole macList, so the reply is expected to hold at
         // most this one device.
-        phoneDataMap.put("macList", address);
-        phoneDataMap.put("projectId", String.valueOf(mUserInfo.projectId));
-        phoneDataMap.put("loginCode", mUserInfo.loginCode);
-        ((MainPresenter) mPresenter).loadDataGet("device", "info", "list", phoneDataMap);
+        params.put("macList", mac);
+        params.put("projectId", String.valueOf(mUserInfo.projectId));
+        params.put("loginCode", mUserInfo.loginCode);
+        ((MainPresenter) mPresenter).loadDataGet("device", "info", "list", params);
     }
 
     @Override
@@ -156,10 +156,10 @@ public class DrinkChoseActivity extends RsBaseNetActivity {
                 // Taps on this button less than 2000 ms apart are ignored, so one press sends only
                 // one list request.
                 if (!OnClickUtils.isFastDoubleClick(R.id.device_state_img, 2000)) {
-                    mTag = 1;
+                    mShowLoading = 1;
                     // Only reachable from the bound layout, so mDeviceInfo is expected to be
                     // non-null here.
-                    getMacAddress(mDeviceInfo.devMac);
+                    queryDeviceInfo(mDeviceInfo.devMac);
                 }
             }
         });
@@ -259,18 +259,18 @@ public class DrinkChoseActivity extends RsBaseNetActivity {
     }
 
     @Override
-    public void onFail(String string, Throwable e) {
-        super.onFail(string, e);
+    public void onFail(String type, Throwable e) {
+        super.onFail(type, e);
         // If the status query fails, the stored device is opened as it is, without server data.
-        if (string.equals("list")) {
+        if (type.equals("list")) {
             turnToDrink(mDeviceInfo);
         }
     }
 
     @Override
     public void showDialog() {
-        // Suppresses the loading dialog for any request made before the start button sets mTag.
-        if (mTag == 1) {
+        // Suppresses the loading dialog for any request made before the start button sets mShowLoading.
+        if (mShowLoading == 1) {
             super.showDialog();
         }
     }

@@ -97,11 +97,11 @@ public class DryerModelActivity extends RsBaseNetActivity {
     }
 
     private void getWallet() {
-        Map<String, String> phoneDataMap = new HashMap<>();
-        phoneDataMap.put("projectId", String.valueOf(mDeviceInfo.PrjID));
-        phoneDataMap.put("telPhone", mUserInfo.telPhone);
-        phoneDataMap.put("loginCode", mUserInfo.loginCode);
-        ((MainPresenter) mPresenter).loadDataGet("wallet", "my", phoneDataMap);
+        Map<String, String> params = new HashMap<>();
+        params.put("projectId", String.valueOf(mDeviceInfo.PrjID));
+        params.put("telPhone", mUserInfo.telPhone);
+        params.put("loginCode", mUserInfo.loginCode);
+        ((MainPresenter) mPresenter).loadDataGet("wallet", "my", params);
     }
 
     private void initView() {
@@ -135,11 +135,11 @@ public class DryerModelActivity extends RsBaseNetActivity {
      * 加载所有的模式
      */
     private void loadData() {
-        Map<String, String> phoneDataMap = new HashMap<>();
-        phoneDataMap.put("projectId", String.valueOf(mDeviceInfo.PrjID));
-        phoneDataMap.put("smallTypeId", String.valueOf(mDeviceInfo.DevTypeID));
-        phoneDataMap.put("loginCode", mUserInfo.loginCode);
-        ((MainPresenter) mPresenter).loadDataGet("order", "mode", phoneDataMap);
+        Map<String, String> params = new HashMap<>();
+        params.put("projectId", String.valueOf(mDeviceInfo.PrjID));
+        params.put("smallTypeId", String.valueOf(mDeviceInfo.DevTypeID));
+        params.put("loginCode", mUserInfo.loginCode);
+        ((MainPresenter) mPresenter).loadDataGet("order", "mode", params);
     }
 
     /**
@@ -171,8 +171,8 @@ public class DryerModelActivity extends RsBaseNetActivity {
     }
 
     @Override
-    public void onFail(String string, Throwable e) {
-        super.onFail(string, e);
+    public void onFail(String type, Throwable e) {
+        super.onFail(type, e);
         // Any failed request, mode list or wallet, falls back to local data.
         loadDataFromLocal();
     }
@@ -226,8 +226,8 @@ public class DryerModelActivity extends RsBaseNetActivity {
 
 
     @Override
-    protected void parseJson(String json, String string) throws JSONException {
-        if (string.equals("mode")) {
+    protected void parseJson(String json, String type) throws JSONException {
+        if (type.equals("mode")) {
             DryerModelEntity pData = new Gson().fromJson(json, DryerModelEntity.class);
             if (pData.getErrorCode().equals("0")) {
                 mData = pData.getData();
@@ -247,7 +247,7 @@ public class DryerModelActivity extends RsBaseNetActivity {
             // The wallet is requested after every mode reply, even an error, so the balance always
             // follows the mode list.
             getWallet();
-        } else if (string.equals("my")) {
+        } else if (type.equals("my")) {
             MyWalletResponse response = JSON.parseObject(json, MyWalletResponse.class);
             if (response.getData() != null) {
                 // The server balance replaces the cached one from loadDataFromLocal and is shown

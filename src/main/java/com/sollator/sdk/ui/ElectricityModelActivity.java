@@ -97,9 +97,9 @@ public class ElectricityModelActivity extends RsBaseNetActivity {
         eleModelChose.setText("请选择充电订单");
         gvModel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Copies the tapped entry into the form BlowingActivity expects.
-                EleModelBean eleModelBean = mData.get(pos);
+                EleModelBean eleModelBean = mData.get(position);
                 choseElEModelBean = new WashingModelInfo();
                 choseElEModelBean.setDescname(eleModelBean.getDescname());
                 choseElEModelBean.setSmallTypeId(eleModelBean.getSmallTypeId());
@@ -115,7 +115,7 @@ public class ElectricityModelActivity extends RsBaseNetActivity {
                     EleModelBean entity = mData.get(i);
                     entity.setProjectId("1");
                 }
-                EleModelBean entity = mData.get(pos);
+                EleModelBean entity = mData.get(position);
                 entity.setProjectId("0");
                 adapter.notifyDataSetChanged();
             }
@@ -138,8 +138,8 @@ public class ElectricityModelActivity extends RsBaseNetActivity {
     }
 
     @Override
-    public void onFail(String msg ,Throwable e) {
-        super.onFail(msg, e);
+    public void onFail(String type ,Throwable e) {
+        super.onFail(type, e);
         // A failed request falls back to the cached modes and to the balance stored in the user
         // info.
         loadDataFromLocal();

@@ -303,8 +303,8 @@ public class LoginNewActivity extends RxBaseNetActivity {
 
 
     @Override
-    protected void parseJson(String json, String resourcecode) throws JSONException {
-        if (resourcecode.equals("verifyCode")) {
+    protected void parseJson(String json, String type) throws JSONException {
+        if (type.equals("verifyCode")) {
 
             VerifyCodeResponse verifyCodeResponse = JSON.parseObject(json, VerifyCodeResponse.class);
             if (verifyCodeResponse != null) {
@@ -317,7 +317,7 @@ public class LoginNewActivity extends RxBaseNetActivity {
                     Common.showToast(this, verifyCodeResponse.getMessage(), 17);
                 }
             }
-        } else if (resourcecode.equals("register")) {
+        } else if (type.equals("register")) {
 
             RegisterResponse registerResponse = JSON.parseObject(json, RegisterResponse.class);
             if (registerResponse != null) {
@@ -334,7 +334,7 @@ public class LoginNewActivity extends RxBaseNetActivity {
                     Common.showToast(this, registerResponse.getMessage(), 17);
                 }
             }
-        } else if (resourcecode.equals("login")) {
+        } else if (type.equals("login")) {
             LoginResponse loginResponse = JSON.parseObject(json, LoginResponse.class);
             if (loginResponse != null) {
                 if (loginResponse.getErrorCode().equals("0") || loginResponse.getErrorCode().equals("2")) {
@@ -381,7 +381,7 @@ public class LoginNewActivity extends RxBaseNetActivity {
                 }
             }
 
-        } else if (resourcecode.equals("sign")) {
+        } else if (type.equals("sign")) {
             if (GlobalTools.isJson(json)) {
                 Gson gson = new Gson();
                 PayLoginInfo payLoginInfo = gson.fromJson(json,

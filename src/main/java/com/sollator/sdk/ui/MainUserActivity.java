@@ -26,15 +26,15 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class MainUserActivity  extends AppCompatActivity {
     /**
-     * fragmentArray, mImageViewArray and mTextviewArray are read by the same index, so all three
+     * fragmentArray, tabIconResIds and tabTitleResIds are read by the same index, so all three
      * must keep the same length and order; initView loops over fragmentArray's length.
      */
     private Class fragmentArray[] = {OneFragment.class, TwoFragment.class, CustomerServiceFragment.class, MyFragment.class};
 
-    private int mImageViewArray[] ={R.drawable.tab_home_btn, R.drawable.tab_home_btn, R.drawable.tab_home_btn, R.drawable.tab_home_btn,
+    private int tabIconResIds[] ={R.drawable.tab_home_btn, R.drawable.tab_home_btn, R.drawable.tab_home_btn, R.drawable.tab_home_btn,
                                     };
 
-    private int mTextviewArray[] ={R.string.tab_usewater, R.string.wallet_qb, R.string.tab_service, R.string.tab_mine,
+    private int tabTitleResIds[] ={R.string.tab_usewater, R.string.wallet_qb, R.string.tab_service, R.string.tab_mine,
                                    };
 
     private MyFragmentTabHost mTabHost;
@@ -46,10 +46,10 @@ public class MainUserActivity  extends AppCompatActivity {
     private View getTabItemView(int index) {
         View view = layoutInflater.inflate(R.layout.tab_item_view, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
-        imageView.setImageResource(mImageViewArray[index]);
+        imageView.setImageResource(tabIconResIds[index]);
 
         TextView textView = (TextView) view.findViewById(R.id.textview);
-        textView.setText(mTextviewArray[index]);
+        textView.setText(tabTitleResIds[index]);
 
         return view;
     }
@@ -63,7 +63,7 @@ public class MainUserActivity  extends AppCompatActivity {
         for(int i = 0; i < count; i++){
             // The tab tag is the localized label string, and it is this text that onTabClick
             // compares against.
-            TabHost.TabSpec tabSpec = mTabHost.newTabSpec(getString(mTextviewArray[i])).setIndicator(getTabItemView(i));
+            TabHost.TabSpec tabSpec = mTabHost.newTabSpec(getString(tabTitleResIds[i])).setIndicator(getTabItemView(i));
             mTabHost.addTab(tabSpec, fragmentArray[i], null);
         }
 

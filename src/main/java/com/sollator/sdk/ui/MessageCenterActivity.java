@@ -203,11 +203,11 @@ public class MessageCenterActivity extends RxBaseNetActivity {
                 // fails to parse, the pair counts as equal.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 try {
-                    Date b = format.parse(o1.getPushTime());
-                    Date a = format.parse(o2.getPushTime());
-                    if (a.getTime() > b.getTime()) {
+                    Date time1 = format.parse(o1.getPushTime());
+                    Date time2 = format.parse(o2.getPushTime());
+                    if (time2.getTime() > time1.getTime()) {
                         return 1;
-                    } else if (a.getTime() < b.getTime()) {
+                    } else if (time2.getTime() < time1.getTime()) {
                         return -1;
                     }
                 } catch (Exception e) {

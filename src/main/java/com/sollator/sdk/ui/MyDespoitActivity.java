@@ -67,7 +67,7 @@ import org.json.JSONException;
  * 我的押金
  */
 public class MyDespoitActivity extends RxBaseNetActivity {
-    private RelativeLayout layout1;
+    private RelativeLayout depositTypeLayout;
     private TextView dType;
     private PopupWindow popupWindow;
     private List<RentDeciveInfo> rentData;
@@ -75,7 +75,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
     private TextView deposit_count;
     private String type, wxTag;
     private List<DespoitBean> despoitList = new ArrayList<>();
-    private int position1;
+    private int selectedTypeIndex;
 
     //1获取我的押金列表
     //2获取设备押金类型
@@ -188,7 +188,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
     private CustomPopWindow mCustomPopWindow;
 
     private void bindclick() {
-        layout1.setOnClickListener(new View.OnClickListener() {
+        depositTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupWindow != null) {
@@ -198,10 +198,10 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         dType.setCompoundDrawables(null, null, drawable, null);
                     } else {
-                        showPop1();
+                        showDeviceTypePop();
                     }
                 } else {
-                    showPop1();
+                    showDeviceTypePop();
                 }
             }
         });
@@ -231,7 +231,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
     }
 
     // 处理支付选择框的点击逻辑
-    private void handleLogic(View contentView, final String[] methodpay) {
+    private void setUpPayWayRows(View contentView, final String[] methodpay) {
 
         RelativeLayout alipay_layout = (RelativeLayout) contentView.findViewById(R.id.layout_pay_1);
         RelativeLayout unionpay_layout = (RelativeLayout) contentView.findViewById(R.id.layout_pay_11);
@@ -268,7 +268,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                     sendWxInfo();
                 } else if (id == R.id.layout_pay_2) {
                     chose_icon_2.setVisibility(View.VISIBLE);
-                    getCardPackageOrderInfo();
+                    requestDepositAliPay();
                 }
                 mCustomPopWindow.dissmiss();
             }
@@ -281,12 +281,12 @@ public class MyDespoitActivity extends RxBaseNetActivity {
         cancel_layout.setOnClickListener(listener);
     }
 
-    private void showPop(String[] methodpay) {
+    private void showPayWayPop(String[] methodpay) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_pay_chose, null);
 
-        handleLogic(contentView, methodpay);
+        setUpPayWayRows(contentView, methodpay);
 
-        // The popup is stored in mCustomPopWindow after handleLogic has attached the listeners.
+        // The popup is stored in mCustomPopWindow after setUpPayWayRows has attached the listeners.
         // This works because the listeners read the field only at click time, once the window
         // exists.
         mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
@@ -302,8 +302,8 @@ public class MyDespoitActivity extends RxBaseNetActivity {
     private void sendWxInfo() {
     }
 
-    private void getCardPackageOrderInfo() {
-        // An empty type label means no type was ever selected, so position1 would not point to a
+    private void requestDepositAliPay() {
+        // An empty type label means no type was ever selected, so selectedTypeIndex would not point to a
         // chosen entry; nothing is sent.
         if (TextUtils.isEmpty(dType.getText().toString())) {
             return;
@@ -317,7 +317,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
         }
 
         RequestBody requestBody = new FormBody.Builder()
-                .add("deviceTypeId", String.valueOf(rentData.get(position1).getTypeId()))
+                .add("deviceTypeId", String.valueOf(rentData.get(selectedTypeIndex).getTypeId()))
                 .add("payWay", "2")
                 .add("projectId", String.valueOf(mUserInfo.projectId))
                 .add("telPhone", mUserInfo.telPhone)
@@ -368,7 +368,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                                     }
                                 }).start();
                             } else {
-                                showSaveDialog2(mAliInfo.getMessage());
+                                showMessageDialog(mAliInfo.getMessage());
                             }
                         }
                     }
@@ -413,7 +413,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
         }
     };
 
-    private void showPop1() {
+    private void showDeviceTypePop() {
         if (rentData == null || rentData.size() == 0) {
             Toast.makeText(this, "未获取到设备信息", Toast.LENGTH_SHORT).show();
             return;
@@ -450,7 +450,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setTouchable(true);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAsDropDown(layout1);
+        popupWindow.showAsDropDown(depositTypeLayout);
         Drawable drawable = getResources().getDrawable(R.drawable.pull_up);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         dType.setCompoundDrawables(null, null, drawable, null);
@@ -463,15 +463,15 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                 dType.setCompoundDrawables(null, null, drawable, null);
                 dType.setText(rentData.get(position).getTypeName());
                 deposit_count.setText(rentData.get(position).getAmount());
-                // position1 indexes rentData, and getCardPackageOrderInfo reads it when the order
+                // selectedTypeIndex indexes rentData, and requestDepositAliPay reads it when the order
                 // request is built, so it must match the type shown in dType.
-                position1 = position;
+                selectedTypeIndex = position;
                 // A type that already has a deposit disables the button and grays it out; any
                 // other type enables it. The early return skips the enabling branch below.
-                long id1 = rentData.get(position).getTypeId();
+                long typeId = rentData.get(position).getTypeId();
                 if (despoitList != null && despoitList.size() > 0) {
                     for (int i = 0; i < despoitList.size(); i++) {
-                        if (id1 == despoitList.get(i).getTypeId()) {
+                        if (typeId == despoitList.get(i).getTypeId()) {
                             deposit_btn.setEnabled(false);
                             deposit_btn.setBackgroundResource(R.drawable.btn_gray_bg);
                             return;
@@ -558,7 +558,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
         showMenu("我的押金");
 
         dType = (TextView) findViewById(R.id.deposit_device_type);
-        layout1 = (RelativeLayout) findViewById(R.id.deposit_layout);
+        depositTypeLayout = (RelativeLayout) findViewById(R.id.deposit_layout);
         deposit_btn = (Button) findViewById(R.id.deposit_btn);
         deposit_count = (TextView) findViewById(R.id.deposit_count);
 
@@ -622,7 +622,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                                         dType.setCompoundDrawables(null, null, drawable, null);
                                         dType.setText(rentData.get(i).getTypeName());
                                         deposit_count.setText(rentData.get(i).getAmount());
-                                        position1 = i;
+                                        selectedTypeIndex = i;
                                         deposit_btn.setEnabled(true);
                                     }
                                 }
@@ -635,7 +635,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                                 dType.setCompoundDrawables(null, null, drawable, null);
                                 dType.setText(rentData.get(0).getTypeName());
                                 deposit_count.setText(rentData.get(0).getAmount());
-                                position1 = 0;
+                                selectedTypeIndex = 0;
                                 deposit_btn.setEnabled(true);
 
                                 for (int i = 0; i < despoitList.size(); i++) {
@@ -663,19 +663,19 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                         if (mPayType.getData().payWay != null && mPayType.getData().payWay.size() != 0) {
                             List<String> payWay = mPayType.getData().payWay;
 
-                            String payweek[] = new String[payWay.size()];
+                            String payWays[] = new String[payWay.size()];
 
                             for (int i = 0; i < payWay.size(); i++) {
-                                payweek[i] = payWay.get(i);
+                                payWays[i] = payWay.get(i);
                             }
 
-                            showPop(payweek);
+                            showPayWayPop(payWays);
                         } else {
                             Toast.makeText(this, mPayType.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    showSaveDialog2(mPayType.getMessage());
+                    showMessageDialog(mPayType.getMessage());
                 }
             }
         }
@@ -700,7 +700,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
         rightTxt = (TextView) findViewById(R.id.logout_btn);
     }
 
-    private void showSaveDialog2(String msg) {
+    private void showMessageDialog(String msg) {
         dialogBuilder
                 .withTitle(getString(R.string.tips))
                 .withMessage(msg)
@@ -723,7 +723,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                 .show();
     }
 
-    private void showSaveDialog1() {
+    private void showSaveIdCardDialog() {
         dialogBuilder
                 .withTitle(getString(R.string.tips))
                 .withMessage(getString(R.string.save_idcard))

@@ -194,10 +194,10 @@ public class MyInfoActivity extends RxBaseNetActivity {
             Map<String, Object> map = new HashMap<>();
             // Angle brackets are replaced with HTML entities before sending, so "<a>" is sent as
             // "&lt;a&gt;". The stored profile keeps the unescaped text from mIdcard and mName.
-            String foodName = idcard.replaceAll("<", "&lt;").replaceAll(">", "&gt;");
-            map.put("identifier", foodName);
-            String foodName1 = userName.replaceAll("<", "&lt;").replaceAll(">", "&gt;");
-            map.put("name", foodName1);
+            String escapedIdentifier = idcard.replaceAll("<", "&lt;").replaceAll(">", "&gt;");
+            map.put("identifier", escapedIdentifier);
+            String escapedName = userName.replaceAll("<", "&lt;").replaceAll(">", "&gt;");
+            map.put("name", escapedName);
             map.put("sex", userSex);
             map.put("telPhone", info.telPhone);
             map.put("projectId", info.projectId);

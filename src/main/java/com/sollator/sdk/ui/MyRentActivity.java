@@ -133,7 +133,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
             switch (msg.what) {
                 case PROCESS_GETCODE:
 
-                    missChenJing(msg);
+                    requestSmsCode(msg);
 
 
                     break;
@@ -188,7 +188,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
         rightIcon.setVisibility(View.GONE);
         rightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivity(new Intent(MyRentActivity.this,
                         MyRentRecrodingActivity.class));
             }
@@ -276,7 +276,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
                 deciveType.setCompoundDrawables(null, null, rightDrawable, null);
             } else {
 
-                showPop1();
+                showDeviceTypePop();
 
             }
 
@@ -316,7 +316,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
         client.newCall(rentreq).enqueue(new Callback() {
 
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
+            public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {
 
                     @Override
@@ -327,7 +327,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onResponse(Call arg0, Response resp) throws IOException {
+            public void onResponse(Call call, Response resp) throws IOException {
                 final String result = resp.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -335,11 +335,11 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
                         if (GlobalTools.isJson(result)) {
                             btn1.setEnabled(true);
                             hidenInputMethod(btn1, MyRentActivity.this);
-                            PublicGetData mscancode = new Gson().fromJson(result.toString(), PublicGetData.class);
-                            if (mscancode.errorCode.equals("0")) {
+                            PublicGetData checkResult = new Gson().fromJson(result.toString(), PublicGetData.class);
+                            if (checkResult.errorCode.equals("0")) {
                                 showUI(2);
                             } else {
-                                Toast.makeText(MyRentActivity.this, mscancode.message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MyRentActivity.this, checkResult.message, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -366,7 +366,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
-            public void onResponse(Call arg0, Response resp) throws IOException {
+            public void onResponse(Call call, Response resp) throws IOException {
                 final String data = resp.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -395,7 +395,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
+            public void onFailure(Call call, IOException e) {
 
             }
         });
@@ -444,7 +444,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
                 .build();
         client.newCall(rentApp).enqueue(new Callback() {
             @Override
-            public void onResponse(Call arg0, Response resp)
+            public void onResponse(Call call, Response resp)
                     throws IOException {
                 final String result = resp.body().string();
                 runOnUiThread(new Runnable() {
@@ -452,12 +452,12 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
                     public void run() {
                         if (GlobalTools.isJson(result)) {
                             Gson gson = new Gson();
-                            BaseEntity msImg = gson
+                            BaseEntity applyResult = gson
                                     .fromJson(result, BaseEntity.class);
-                            if (msImg.getErrorCode().equals("0")) {
+                            if (applyResult.getErrorCode().equals("0")) {
                                 showUI(4);
                             } else {
-                                toast(msImg.getMessage());
+                                toast(applyResult.getMessage());
                             }
                         }
                     }
@@ -465,7 +465,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
+            public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -478,8 +478,8 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void showUI(int arg0) {
-        switch (arg0) {
+    private void showUI(int step) {
+        switch (step) {
             case 1:
                 rent1.setVisibility(View.VISIBLE);
 
@@ -514,7 +514,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void showPop1() {
+    private void showDeviceTypePop() {
         if (null != rentData && rentData.size() != 0) {
             List<String> allrecoding = new ArrayList<String>();
             for (int i = 0; i < rentData.size(); i++) {
@@ -759,7 +759,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
     /**
      * 请求发送短信验证码
      */
-    private void missChenJing(Message msg) {
+    private void requestSmsCode(Message msg) {
         TimeHandlerData mTimeHandlerData = (TimeHandlerData) msg.obj;
         String telPhoneStr = user_phone_num_edit.getText().toString();
         // md5 phone和时间计算
@@ -778,12 +778,12 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
         client.newCall(rentreq).enqueue(new Callback() {
 
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(Call arg0, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 final String result = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override

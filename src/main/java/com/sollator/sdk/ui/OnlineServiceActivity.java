@@ -126,11 +126,11 @@ public class OnlineServiceActivity extends RxBaseNetActivity {
                 LinearLayoutManager layoutManager = null;
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
 
-                int lastVisibleItem = 0;
+                int firstVisibleItem = 0;
                 if (manager != null && manager instanceof LinearLayoutManager) {
                     layoutManager = (LinearLayoutManager) manager;
 
-                    lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     // 向上滑动时收起软键盘
                     if (dy < 0) {
                         SoftKeyboardUtil.hideSoftKeyboard(OnlineServiceActivity.this);
@@ -204,9 +204,9 @@ public class OnlineServiceActivity extends RxBaseNetActivity {
      * 拨打电话：弹出确认对话框
      */
     private void showPhoneDailog(final String phone) {
-        String  PHONE1 = getString(R.string.phone_tips1);
-        String  PHONE2 = getString(R.string.phone_tips2);
-        String tips = PHONE1 + phone + PHONE2;
+        String  tipsPrefix = getString(R.string.phone_tips1);
+        String  tipsSuffix = getString(R.string.phone_tips2);
+        String tips = tipsPrefix + phone + tipsSuffix;
 
         dialogBuilder.withTitle(getString(R.string.tips))
                 .withMessage(tips)
@@ -314,9 +314,9 @@ public class OnlineServiceActivity extends RxBaseNetActivity {
      * "0".
      */
     @Override
-    protected void parseJson(String msg, String type) throws JSONException {
+    protected void parseJson(String result, String type) throws JSONException {
         if (type.equals("myWarranty")) {
-            MyWarrantyResponse data = JSON.parseObject(msg, MyWarrantyResponse.class);
+            MyWarrantyResponse data = JSON.parseObject(result, MyWarrantyResponse.class);
             if (data.getErrorCode().equals("0")) {
                 messageList = data.data.getMessageList();
                 warrantyList = data.data.getWarrantyList();
@@ -369,7 +369,7 @@ public class OnlineServiceActivity extends RxBaseNetActivity {
 
             }
         } else if (type.equals("send")) {
-            DataResponse data = JSON.parseObject(msg, DataResponse.class);
+            DataResponse data = JSON.parseObject(result, DataResponse.class);
             if (data.getErrorCode().equals("0")) {
                 customerMessage = new MessageBean();
                 customerMessage.setReplyOwner(1);

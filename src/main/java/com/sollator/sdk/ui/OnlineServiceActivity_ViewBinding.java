@@ -18,11 +18,11 @@ import com.sollator.sdk.R;
 public class OnlineServiceActivity_ViewBinding implements Unbinder {
   private OnlineServiceActivity target;
 
-  private View view2132018503;
+  private View viewBackLayout;
 
-  private View view2132018504;
+  private View viewPhoneIv;
 
-  private View view2132018505;
+  private View viewSendBtn;
 
   /**
    * Searches the whole window decor view, so the content view must already be set before binding.
@@ -39,7 +39,7 @@ public class OnlineServiceActivity_ViewBinding implements Unbinder {
     target.onlineEt = Utils.findRequiredViewAsType(source, R.id.online_service_et, "field 'onlineEt'", EditText.class);
     // All three clickable views route to onViewClicked, which branches on the view id.
     view = Utils.findRequiredView(source, R.id.online_service_back_layout, "method 'onViewClicked'");
-    view2132018503 = view;
+    viewBackLayout = view;
     // Debouncing drops quick repeated taps, which limits duplicate sends and duplicate dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class OnlineServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.online_service_phone_iv, "method 'onViewClicked'");
-    view2132018504 = view;
+    viewPhoneIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class OnlineServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.online_service_send_btn, "method 'onViewClicked'");
-    view2132018505 = view;
+    viewSendBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class OnlineServiceActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so that the views no longer hold references to the activity after
     // unbind.
-    view2132018503.setOnClickListener(null);
-    view2132018503 = null;
-    view2132018504.setOnClickListener(null);
-    view2132018504 = null;
-    view2132018505.setOnClickListener(null);
-    view2132018505 = null;
+    viewBackLayout.setOnClickListener(null);
+    viewBackLayout = null;
+    viewPhoneIv.setOnClickListener(null);
+    viewPhoneIv = null;
+    viewSendBtn.setOnClickListener(null);
+    viewSendBtn = null;
   }
 }
