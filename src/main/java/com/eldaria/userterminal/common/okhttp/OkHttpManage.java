@@ -9,7 +9,6 @@ import com.eldaria.userterminal.common.utils.AppToast;
 import com.eldaria.userterminal.common.utils.LogUtil;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -96,7 +95,7 @@ public class OkHttpManage {
                     try {
                         // This first parse only reads the code. Only code "1" reaches onSuccess;
                         // any other code shows the server's info text and no callback is called.
-                        DataBean dataBean = (DataBean) new Gson().fromJson(result, DataBean.class);
+                        DataBean dataBean = new Gson().fromJson(result, DataBean.class);
                         if (dataBean.getCode().equals("1")) {//网络请求成功返回
                             // A null or String type passes the raw JSON text through unparsed.
                             if (callBack.mType == null || callBack.mType == String.class) {
@@ -104,7 +103,7 @@ public class OkHttpManage {
                                 sendonSuccessMessage(callBack, result);
                             } else {
                                 //使用gson解析Json数据为对象
-                                Object parsed = mGson.fromJson(result, (Type) callBack.mType);
+                                Object parsed = mGson.fromJson(result, callBack.mType);
                                 sendonSuccessMessage(callBack, parsed);
                             }
                         }else {
@@ -168,7 +167,7 @@ public class OkHttpManage {
                             sendonSuccessMessage(callBack, result);
                         } else {
                             //使用gson解析Json数据为对象
-                            Object parsed = mGson.fromJson(result, (Type) callBack.mType);
+                            Object parsed = mGson.fromJson(result, callBack.mType);
                             sendonSuccessMessage(callBack, parsed);
                         }
                         if (response.body() != null) {
@@ -218,7 +217,7 @@ public class OkHttpManage {
                             sendonSuccessMessage(callBack, result);
                         } else {
                             //使用gson解析Json数据为对象
-                            Object parsed = mGson.fromJson(result, (Type) callBack.mType);
+                            Object parsed = mGson.fromJson(result, callBack.mType);
                             sendonSuccessMessage(callBack, parsed);
                         }
                         if (response.body() != null) {

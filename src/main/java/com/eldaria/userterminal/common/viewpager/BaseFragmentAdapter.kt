@@ -54,14 +54,13 @@ class BaseFragmentAdapter(
 
 
     override fun getPageTitle(position: Int): CharSequence {
-        val o = if (mTitles != null) {
+        return if (mTitles != null) {
             // Throws if the position is past the end of the titles list; with no titles, every
             // page gets an empty title.
             mTitles!![position]
         } else {
             ""
         }
-        return o as CharSequence
     }
 
     override fun getItem(position: Int): Fragment {

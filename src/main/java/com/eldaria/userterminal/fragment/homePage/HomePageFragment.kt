@@ -22,8 +22,6 @@ import com.eldaria.userterminal.fragment.homePage.presenter.HomePagePresenter
 import com.eldaria.userterminal.fragment.homePage.view.IHomePageView
 import com.eldaria.userterminal.main.presenter.MainPresenter
 
-import java.io.Serializable
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -104,7 +102,7 @@ class HomePageFragment : BaseModelFragment(), IHomePageView {
             var intent = Intent(activity, HeadlineDetailActivity::class.java)
             // pageBean is captured from this call; a later getNewsList swaps in a new adapter and
             // listener, so the two stay in step.
-            intent.putExtra("data", pageBean?.list!![position] as Serializable)
+            intent.putExtra("data", pageBean?.list!![position])
             startActivity(intent)
         }
     }

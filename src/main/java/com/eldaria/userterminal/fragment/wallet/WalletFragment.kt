@@ -28,8 +28,7 @@ class WalletFragment : BaseModelFragment(), IWalletView {
         // Registered here and unregistered in onDestroy, so UserMoney events reach this fragment
         // for its whole lifetime.
         EventBus.getDefault().register(this)
-        val string = resources.getString(R.string.wallet_qb)
-        initTitle(string)
+        initTitle(resources.getString(R.string.wallet_qb))
         mPresenter = WalletPresenter(activity, this)
         mPresenter?.user_money()
 

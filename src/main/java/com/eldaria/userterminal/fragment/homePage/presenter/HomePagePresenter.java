@@ -51,8 +51,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements R
         }
         // The cast matches what the model delivers for this url, a page of news items.
         if (Constants.getNewsList.equals(url)) {
-            PageBean<NewsBean> pageBean = (PageBean<NewsBean>) obj;
-            mView.getNewsList(pageBean);
+            mView.getNewsList((PageBean<NewsBean>) obj);
         } else if (Constants.getSwipperList.equals(url)) {
             mView.getSwipperList((List<SwipperBean>) obj);
         }

@@ -144,7 +144,7 @@ class MalfunctionRepairActivity : BaseMvpActivity<MalfunctionPresenter>(), IMalf
         // requested just below.
         initSpinner(symptom, ArrayList())
         if (types.size > 0) {
-            mPresenter?.getSymptomList(types[0].type_id!!.toString() + "")
+            mPresenter?.getSymptomList(types[0].type_id!!)
             breakdownAdd.type_id = types[0].type_id!!
         }
         device_spinner.onSpinnerItemSelectedListener = object : OnSpinnerItemSelectedListener {
@@ -152,7 +152,7 @@ class MalfunctionRepairActivity : BaseMvpActivity<MalfunctionPresenter>(), IMalf
                 // The old symptoms are cleared at once, and symptom_id is blanked until
                 // getSymptomList answers for the new type and sets its first entry.
                 initSpinner(symptom, ArrayList())
-                mPresenter?.getSymptomList(types[position].type_id!!.toString() + "")
+                mPresenter?.getSymptomList(types[position].type_id!!)
                 breakdownAdd.type_id = types[position].type_id!!
                 breakdownAdd.symptom_id = ""
             }
@@ -203,8 +203,7 @@ class MalfunctionRepairActivity : BaseMvpActivity<MalfunctionPresenter>(), IMalf
                 openCamera?.handleImageBeforeKitKat(data)
             }
             if (openCamera!!.albumFile.path != null) {
-                val path: String = openCamera!!.albumFile.path
-                mPresenter?.setPath(path)
+                mPresenter?.setPath(openCamera!!.albumFile.path)
             }
         }
     }

@@ -46,8 +46,7 @@ class AppointmentActivity : BaseMvpActivity<FragmentPresenter>()  {
         }
         // Adapter is set before the layout manager; both must be set before the list draws
         // anything.
-        var appointmentAdapter = AppointmentAdapter(this, R.layout.item_appointment, BaseData.getAppointmentList())
-        findViewById<RecyclerView>(R.id.recyclerView).adapter =appointmentAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = AppointmentAdapter(this, R.layout.item_appointment, BaseData.getAppointmentList())
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 3)
         // All three spinners get the same BaseData list, so school, storey and room offer
         // identical choices.

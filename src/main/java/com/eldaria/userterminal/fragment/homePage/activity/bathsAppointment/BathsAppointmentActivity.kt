@@ -26,8 +26,7 @@ class BathsAppointmentActivity : BaseMvpActivity<FragmentPresenter>()  {
         findViewById<TextView>(R.id.end_btn).apply {
             text = resources.getString(R.string.home_yy)
         }
-        var bathsAppointmentAdapter = BathsAppointmentAdapter(this, R.layout.item_baths_appointment, BaseData.getBathsAppointmentList())
-        findViewById<RecyclerView>(R.id.recyclerView).adapter =bathsAppointmentAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = BathsAppointmentAdapter(this, R.layout.item_baths_appointment, BaseData.getBathsAppointmentList())
         // Three columns, so item_baths_appointment cells are laid out at one third of the list
         // width each.
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 3)

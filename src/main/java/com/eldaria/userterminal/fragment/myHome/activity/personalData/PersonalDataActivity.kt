@@ -125,8 +125,7 @@ class PersonalDataActivity : BaseMvpActivity<PersonalPresenter>(), IPersonalView
             // After either handler, the path is read from openCamera.albumFile and passed to
             // setPath, the same as a camera result.
             if (openCamera!!.albumFile.path != null) {
-                val path: String = openCamera!!.albumFile.path
-                mPresenter?.setPath(path)
+                mPresenter?.setPath(openCamera!!.albumFile.path)
             }
         }
 

@@ -115,14 +115,12 @@ class TopUpActivity : BaseMvpActivity<TopUpPresenter>(), ITopUpView {
         val couponNames = ArrayList<String>()
         // Throws if the server list is null, and a null name throws too.
         for (i in 0 until list!!.size) {
-            val name = list[i].name
-            couponNames.add(name!!)
+            couponNames.add(list[i].name!!)
         }
 
         // Always true after the insert, so coupon_id starts as the placeholder's empty id.
         if (list.size>0){
-            val id = list[0].id
-            coupon_id = id!!
+            coupon_id = list[0].id!!
         }
 
         initSpinner(coupon, couponNames)

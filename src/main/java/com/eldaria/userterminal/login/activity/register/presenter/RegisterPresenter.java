@@ -48,7 +48,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> implements R
         if(mView==null)
             return;
         if(Constants.getProjectList.equals(url)){
-            ((IRegisterView)mView).getProjectList((List) obj);
+            mView.getProjectList((List) obj);
         }
         else if(Constants.register.equals(url)){
             // After a successful registration the screen closes without passing any data on.

@@ -74,8 +74,7 @@ public class MalfunctionPresenter extends BasePresenter<IMalfunctionView> implem
         // Request urls must stay distinct constants, because the match decides which cast runs and
         // a wrong match throws ClassCastException.
         if (url.equals(Constants.deviceTypeList)) {
-            List<DeviceTypeBean> pageBean = (List<DeviceTypeBean>) obj;
-            mView.getDeviceList(pageBean);
+            mView.getDeviceList((List<DeviceTypeBean>) obj);
         } else if (url.equals(Constants.getSymptomList)) {
             mView.getSymptomList((List<SymptomBean>) obj);
         } else if (url.equals(Constants.getProjectList)) {
@@ -89,10 +88,9 @@ public class MalfunctionPresenter extends BasePresenter<IMalfunctionView> implem
             activity.finish();
         } else {
             // any other url is a file upload path
-            FileEntity fileEntity = (FileEntity) obj;
             // Reached by any url not listed above, so a new request type must be added above or it
             // will be cast to FileEntity.
-            mView.getPath(fileEntity);
+            mView.getPath((FileEntity) obj);
         }
 
     }

@@ -25,8 +25,7 @@ public class NiceSpinnerTextAdapter extends BaseCommAdapter<String> {
         // Logs on every bind, including rebinds while scrolling.
         LogUtil.v("============");
         TextView text_view_spinner = (TextView) holder.getView(R.id.text_view_spinner);
-        String name = getItem(position);
-        text_view_spinner.setText(name);
+        text_view_spinner.setText(getItem(position));
     }
 
     @Override

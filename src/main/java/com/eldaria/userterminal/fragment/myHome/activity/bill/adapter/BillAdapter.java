@@ -52,7 +52,7 @@ public class BillAdapter extends BaseCommAdapter<BillEntity> {
             if (!TextUtils.isEmpty(bean.getReal_money())&&!TextUtils.isEmpty(bean.getGiven_money())){
                 // Real and given money are added as doubles, so "1.5" and "0.5" show as
                 // "欲扣费：2.0元".
-                real_money.setText("欲扣费：" + (Double.valueOf(bean.getReal_money()) + Double.valueOf(bean.getGiven_money())) + "元");
+                real_money.setText("欲扣费：" + (Double.parseDouble(bean.getReal_money()) + Double.parseDouble(bean.getGiven_money())) + "元");
             } else {
                 real_money.setText("");
             }
@@ -65,7 +65,7 @@ public class BillAdapter extends BaseCommAdapter<BillEntity> {
             // Like above, the up sum is shown only when both up amounts are present; otherwise the
             // text is cleared.
             if (!TextUtils.isEmpty(bean.getUp_real_money()) && !TextUtils.isEmpty(bean.getUp_given_money())) {
-                up_real_money.setText(Double.valueOf(bean.getUp_real_money()) + Double.valueOf(bean.getUp_given_money()) + "元");
+                up_real_money.setText(Double.parseDouble(bean.getUp_real_money()) + Double.parseDouble(bean.getUp_given_money()) + "元");
             } else {
                 up_real_money.setText("");
             }

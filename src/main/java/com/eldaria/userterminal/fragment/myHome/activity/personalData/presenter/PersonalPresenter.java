@@ -69,8 +69,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalView> implements R
             activity.finish();
         } else {
             // upload result: the url here is the uploaded file's path
-            FileEntity fileEntity = (FileEntity) obj;
-            mView.getPath(fileEntity);
+            mView.getPath((FileEntity) obj);
         }
 
     }

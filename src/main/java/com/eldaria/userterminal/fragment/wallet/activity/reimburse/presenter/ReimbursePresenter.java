@@ -35,8 +35,7 @@ public class ReimbursePresenter extends BasePresenter<IReimburseView> implements
         // This presenter only issues refund_apply, so this branch runs only if the same instance
         // is handed an orderCreate result from elsewhere.
         if (Constants.orderCreate.equals(url)){
-            OrderBean orderBean = (OrderBean) data;
-            payByWeChat(activity,orderBean);
+            payByWeChat(activity,(OrderBean) data);
         }else if (Constants.refund_apply.equals(url)){
             // A successful refund closes the screen; no data is read from the response.
             activity.finish();

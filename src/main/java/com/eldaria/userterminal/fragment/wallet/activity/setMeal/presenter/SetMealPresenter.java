@@ -53,8 +53,7 @@ public class SetMealPresenter extends BasePresenter<ISetMealView> implements Req
             // generic type breaks this at runtime.
             mView.salePackage((List<SaleBean>) data);
         }else if (Constants.orderCreate.equals(url)){
-            OrderBean orderBean = (OrderBean) data;
-           payByWeChat(activity,orderBean);
+           payByWeChat(activity,(OrderBean) data);
         }else if (Constants.user_package_num.equals(url)){
             mView.user_package_num((Integer) data);
         }else if (Constants.createAli.equals(url)){

@@ -61,14 +61,13 @@ public class TopUpPresenter extends BasePresenter<ITopUpView> implements Request
         // The order of the checks matters only if two constants share the same string, in which
         // case the first match wins.
         if (Constants.orderCreate.equals(url)) {
-            OrderBean orderBean = (OrderBean) data;
             // payByWeChat and payV2 are inherited from BasePresenter. They receive the Activity
             // because payment needs it.
-            payByWeChat(activity, orderBean);
+            payByWeChat(activity, (OrderBean) data);
         } else if (Constants.saleGoods.equals(url)) {
-            ((ITopUpView) mView).saleGoods((List<SaleBean>) data);
+            mView.saleGoods((List<SaleBean>) data);
         } else if (Constants.saleCoupon.equals(url)) {
-            ((ITopUpView) mView).saleCoupon((List<CouponBean>) data);
+            mView.saleCoupon((List<CouponBean>) data);
         } else if (Constants.user_money.equals(url)) {
             mView.user_money((UserMoney) data);
         } else if (Constants.createAli.equals(url)) {
