@@ -63,8 +63,8 @@ public class PassSettingActivity extends RsBaseNetActivity {
             @Override
             public void run() {
                 try {
-                    URL uri = new URL("https://www.baidu.com/");
-                    URLConnection uc = uri.openConnection();
+                    URL url = new URL("https://www.baidu.com/");
+                    URLConnection uc = url.openConnection();
                     uc.connect();
                     long ld = uc.getDate();
                     if (ld != 0) {

@@ -333,15 +333,15 @@ public class RechageActivity extends BaseActivity {
             // showDialog/hideDialog.
             loadingDialogProgress = GlobalTools.getInstance().showDailog(this, "支付准备中.");
 
-            HashMap<String, String> mTreeMap = new HashMap<String, String>();
-            mTreeMap.put("loginCode", userinfo.loginCode);
-            mTreeMap.put("payWay", "2");
-            mTreeMap.put("rechargeMoney", rechargeMoney);
-            mTreeMap.put("telPhone", userinfo.telPhone);
+            HashMap<String, String> signParams = new HashMap<String, String>();
+            signParams.put("loginCode", userinfo.loginCode);
+            signParams.put("payWay", "2");
+            signParams.put("rechargeMoney", rechargeMoney);
+            signParams.put("telPhone", userinfo.telPhone);
             // The signature covers only loginCode, payWay, rechargeMoney and telPhone. projectId,
             // phoneSystem, appId and version are sent but not signed. If a signed field is added
             // to or removed from the form, the map must change to match.
-            String sign = MD5Util.getAppSignByMap(mTreeMap);
+            String sign = MD5Util.getAppSignByMap(signParams);
 
             FormBody formbody = new FormBody.Builder()
                     .add("payWay", "2")
@@ -391,7 +391,7 @@ public class RechageActivity extends BaseActivity {
                                         Gson gson = new Gson();
                                         data = gson.fromJson(result, PublicAliPayInfoData.class);
                                         if (!data.getErrorCode().equals("0")) {
-                                            showSaveDialog2(data.getMessage());
+                                            showMessageDialog(data.getMessage());
                                             recharge_btn.setEnabled(true);
                                         } else {
                                             final String orderInfo = data.getData();
@@ -739,14 +739,14 @@ public class RechageActivity extends BaseActivity {
     /**
      * 赠送构造金额
      *
-     * @param account
+     * @param rechargeMoney
      */
-    private void getZengsong(String account) {
+    private void getZengsong(String rechargeMoney) {
         Call call;
         if (Common.isNetWorkConnected(this)) {
             HttpUrl.Builder urlBuilder = HttpUrl.parse(Common.BASE_URL + "wallet/recharge/givenMoney").newBuilder();
             urlBuilder.addQueryParameter("projectId", String.valueOf(mUserInfo.projectId));
-            urlBuilder.addQueryParameter("rechargeMoney", account);
+            urlBuilder.addQueryParameter("rechargeMoney", rechargeMoney);
             urlBuilder.addQueryParameter("telPhone", String.valueOf(mUserInfo.telPhone));
             urlBuilder.addQueryParameter("loginCode", mUserInfo.loginCode);
             urlBuilder.addQueryParameter("phoneSystem", "android");
@@ -770,19 +770,19 @@ public class RechageActivity extends BaseActivity {
                         @Override
                         public void run() {
                             if (GlobalTools.isJson(result)) {
-                                PublicGivenMoneyData userInfo;
+                                PublicGivenMoneyData givenMoneyData;
                                 try {
                                     Gson gson = new Gson();
-                                    userInfo = gson.fromJson(result, PublicGivenMoneyData.class);
-                                    if (userInfo.getErrorCode().equals("0")) {
+                                    givenMoneyData = gson.fromJson(result, PublicGivenMoneyData.class);
+                                    if (givenMoneyData.getErrorCode().equals("0")) {
                                         // A gift of zero or less hides the promotion line.
-                                        // Otherwise it reads, for example with account "100" and
+                                        // Otherwise it reads, for example with rechargeMoney "100" and
                                         // data 20: "活动说明：充 100元 送 20元", with both amounts in red.
-                                        if (userInfo.data > 0) {
+                                        if (givenMoneyData.data > 0) {
                                             String htmlText = "活动说明：充 ";
-                                            htmlText += "<font color='#FF0000'>" + account + "元</small></font>";
+                                            htmlText += "<font color='#FF0000'>" + rechargeMoney + "元</small></font>";
                                             htmlText += " 送 ";
-                                            htmlText += "<font color='#FF0000'>" + userInfo.data + "元</small></font>";
+                                            htmlText += "<font color='#FF0000'>" + givenMoneyData.data + "元</small></font>";
                                             package_item_tips.setText(Html
                                                     .fromHtml(htmlText));
                                             package_item_tips.setVisibility(View.VISIBLE);
@@ -792,7 +792,7 @@ public class RechageActivity extends BaseActivity {
                                     } else {
                                         // Unlike the other requests, this path logs out without
                                         // showing the server message.
-                                        if (userInfo.getErrorCode().equals("8"))
+                                        if (givenMoneyData.getErrorCode().equals("8"))
                                             //token过期
                                             Common.logout(RechageActivity.this, sp, dialogBuilder);
                                     }
@@ -819,7 +819,7 @@ public class RechageActivity extends BaseActivity {
         finish();
     }
 
-    private void showSaveDialog1() {
+    private void showSaveIdCardDialog() {
         dialogBuilder
                 .withTitle(getString(R.string.tips))
                 .withMessage(getString(R.string.save_idcard))
@@ -846,7 +846,7 @@ public class RechageActivity extends BaseActivity {
                 .show();
     }
 
-    private void showSaveDialog2(String message) {
+    private void showMessageDialog(String message) {
         dialogBuilder
                 .withTitle(getString(R.string.tips))
                 .withMessage(message)
@@ -994,7 +994,7 @@ public class RechageActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                showSaveDialog2(payType.getMessage());
+                                showMessageDialog(payType.getMessage());
                             }
                         } catch (Exception e) {
                             Toast.makeText(RechageActivity.this, R.string.json_error, Toast.LENGTH_SHORT).show();
@@ -1019,12 +1019,12 @@ public class RechageActivity extends BaseActivity {
         showDialog();
 
         // Same signing rule as the Alipay request: only these four fields are signed.
-        HashMap<String, String> mTreeMap = new HashMap<String, String>();
-        mTreeMap.put("loginCode", mUserInfo.loginCode);
-        mTreeMap.put("payWay", "24");
-        mTreeMap.put("rechargeMoney", rechargeMoney);
-        mTreeMap.put("telPhone", mUserInfo.telPhone);
-        String sign = MD5Util.getAppSignByMap(mTreeMap);
+        HashMap<String, String> signParams = new HashMap<String, String>();
+        signParams.put("loginCode", mUserInfo.loginCode);
+        signParams.put("payWay", "24");
+        signParams.put("rechargeMoney", rechargeMoney);
+        signParams.put("telPhone", mUserInfo.telPhone);
+        String sign = MD5Util.getAppSignByMap(signParams);
 
         FormBody formbody = new FormBody.Builder()
                 .add("payWay", "24")
@@ -1064,23 +1064,23 @@ public class RechageActivity extends BaseActivity {
                                 hideDialog();
                                 try {
 
-                                    BaseEntity mPublicAliPayInfoData = JSON.parseObject(result, BaseEntity.class);
+                                    BaseEntity cardRechargeResult = JSON.parseObject(result, BaseEntity.class);
                                     // "0" means the card payment went through, so the balance is
                                     // fetched again. "342" opens CardRechargeActivity with the
                                     // same amount. "172" shows the server message in a dialog and
                                     // frees the button. Any other code only shows a toast.
-                                    if (mPublicAliPayInfoData.getErrorCode().equals("0")) {
+                                    if (cardRechargeResult.getErrorCode().equals("0")) {
                                         showToast("充值成功");
                                         updateUserInfo(mUserInfo);
-                                    } else if (mPublicAliPayInfoData.getErrorCode().equals("342")) {
+                                    } else if (cardRechargeResult.getErrorCode().equals("342")) {
                                         Intent intent = new Intent(mContext, CardRechargeActivity.class);
                                         intent.putExtra("RECHARGE_MONEY", monney);
                                         startActivity(intent);
-                                    } else if (mPublicAliPayInfoData.getErrorCode().equals("172")) {
-                                        showSaveDialog2(mPublicAliPayInfoData.getMessage());
+                                    } else if (cardRechargeResult.getErrorCode().equals("172")) {
+                                        showMessageDialog(cardRechargeResult.getMessage());
                                         recharge_btn.setEnabled(true);
                                     } else {
-                                        showToast(mPublicAliPayInfoData.getMessage());
+                                        showToast(cardRechargeResult.getMessage());
                                     }
 
                                 } catch (Exception e) {
@@ -1106,12 +1106,12 @@ public class RechageActivity extends BaseActivity {
 
         showDialog();
 
-        HashMap<String, String> mTreeMap = new HashMap<String, String>();
-        mTreeMap.put("loginCode", mUserInfo.loginCode);
-        mTreeMap.put("payWay", "6");
-        mTreeMap.put("rechargeMoney", rechargeMoney);
-        mTreeMap.put("telPhone", mUserInfo.telPhone);
-        String sign = MD5Util.getAppSignByMap(mTreeMap);
+        HashMap<String, String> signParams = new HashMap<String, String>();
+        signParams.put("loginCode", mUserInfo.loginCode);
+        signParams.put("payWay", "6");
+        signParams.put("rechargeMoney", rechargeMoney);
+        signParams.put("telPhone", mUserInfo.telPhone);
+        String sign = MD5Util.getAppSignByMap(signParams);
 
         FormBody formbody = new FormBody.Builder()
                 .add("payWay", "6")

@@ -18,27 +18,27 @@ import com.sollator.sdk.utils.StatusBarUtil;
 public class RefundActivity extends BaseActivity {
 
 
-    private TextView tv1;
-    private TextView tv2;
-    private TextView tv3;
-    private Button btn;
+    private TextView phoneTxt;
+    private TextView projectNameTxt;
+    private TextView balanceTxt;
+    private Button submitBtn;
 
     /**
      * UI初始化
      */
     private void initview() {
         showMenu("退款申请");
-        tv1 = (TextView)findViewById(R.id.refund_1);
-        tv2 = (TextView)findViewById(R.id.refund_2);
-        tv3 = (TextView)findViewById(R.id.refund_3);
-        btn = (Button)findViewById(R.id.refund_4);
+        phoneTxt = (TextView)findViewById(R.id.refund_1);
+        projectNameTxt = (TextView)findViewById(R.id.refund_2);
+        balanceTxt = (TextView)findViewById(R.id.refund_3);
+        submitBtn = (Button)findViewById(R.id.refund_4);
     }
 
     /**
      * 提交按钮监听
      */
     private void setciclk(){
-        btn.setOnClickListener(new View.OnClickListener() {
+        submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadingDialogProgress = GlobalTools.getInstance().showDailog(RefundActivity.this,"提交中");
@@ -62,10 +62,10 @@ public class RefundActivity extends BaseActivity {
         // Reads the cached user from the "adminInfo" preferences, the same file
         // RefundCancelActivity reads.
         UserInfo userInfo = Common.getUserInfo(getSharedPreferences("adminInfo", 0));
-        tv1.setText(userInfo.telPhone + "");
-        tv2.setText(userInfo.projectName);
+        phoneTxt.setText(userInfo.telPhone + "");
+        projectNameTxt.setText(userInfo.projectName);
         // Shows the sum of account money and given money, not either balance alone.
-        tv3.setText(Common.getShowMonty(userInfo.accountMoney + userInfo.accountGivenMoney, getString(R.string.yuan1)));
+        balanceTxt.setText(Common.getShowMonty(userInfo.accountMoney + userInfo.accountGivenMoney, getString(R.string.yuan1)));
     }
 
     @Override

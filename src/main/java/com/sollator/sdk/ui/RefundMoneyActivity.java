@@ -74,23 +74,23 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
     @BindView(R2.id.refund_txt2)
     TextView refundTxt2;
     @BindView(R2.id.money_refund_1)
-    TextView tv1;
+    TextView bankNameTxt;
     @BindView(R2.id.money_refund_2)
-    ClearEditText tv2;
+    ClearEditText nameEdit;
     @BindView(R2.id.money_refund_3)
-    ClearEditText tv3;
+    ClearEditText accountEdit;
     @BindView(R2.id.money_refund_4)
-    ClearEditText tv4;
+    ClearEditText phoneEdit;
     @BindView(R2.id.money_refund_5)
-    TextView tv5;
+    TextView moneyTxt;
     @BindView(R2.id.layout_account)
     RelativeLayout layoutAccount;
     @BindView(R2.id.refund_money_6)
-    Button btn1;
+    Button backBtn;
     @BindView(R2.id.refund_money_7)
-    Button btn2;
+    Button submitBtn;
     @BindView(R2.id.refund_money_8)
-    Button btn3;
+    Button closeAccountBtn;
     @BindView(R2.id.refund_allLayout)
     LinearLayout refundAllLayout;
     @BindView(R2.id.bank_card_hint)
@@ -153,10 +153,10 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
     }
 
     @Override
-    protected void parseJson(String success, String modelName) throws JSONException {
+    protected void parseJson(String json, String modelName) throws JSONException {
         if (modelName.equals("info")) {
 
-            PublicGetData publicGetData = new Gson().fromJson(success, PublicGetData.class);
+            PublicGetData publicGetData = new Gson().fromJson(json, PublicGetData.class);
 
             if (publicGetData.errorCode.equals("0")) {
                 PrjInfo prjInfo = new Gson().fromJson(publicGetData.data, PrjInfo.class);
@@ -164,18 +164,18 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
                 // close-account button are both disabled and greyed out, and the notice text is
                 // replaced.
                 if (prjInfo != null && prjInfo.isRefund == 0) {
-                    btn2.setEnabled(false);
+                    submitBtn.setEnabled(false);
                     refundTxt1.setText("非启用期间，暂不开放退款申请功能");
                     refundTxt2.setVisibility(View.GONE);
-                    btn2.setBackgroundResource(R.drawable.login_btn_select_3);
-                    btn2.setTextColor(getResources().getColor(R.color.white));
-                    btn3.setEnabled(false);
-                    btn3.setBackgroundResource(R.drawable.login_btn_select_3);
-                    btn3.setTextColor(getResources().getColor(R.color.white));
+                    submitBtn.setBackgroundResource(R.drawable.login_btn_select_3);
+                    submitBtn.setTextColor(getResources().getColor(R.color.white));
+                    closeAccountBtn.setEnabled(false);
+                    closeAccountBtn.setBackgroundResource(R.drawable.login_btn_select_3);
+                    closeAccountBtn.setTextColor(getResources().getColor(R.color.white));
                 }
             }
         } else if (modelName.equals("money")) {
-            MoneyResponse moneyResponse = JSON.parseObject(success, MoneyResponse.class);
+            MoneyResponse moneyResponse = JSON.parseObject(json, MoneyResponse.class);
             if (moneyResponse.getErrorCode().equals("0") && moneyResponse.data != null) {
                 DecimalFormat df = new DecimalFormat("0.0#");
                 // The account balance arrives in thousandths and is shown with one or two
@@ -191,7 +191,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
             // requests overlap, a response can be parsed with the wrong type.
             switch (listType) {
                 case 0:
-                    RefundMoneyEntity entity = new Gson().fromJson(success, RefundMoneyEntity.class);
+                    RefundMoneyEntity entity = new Gson().fromJson(json, RefundMoneyEntity.class);
                     if (entity.getData() != null) {
                         bankList = entity.getData();
                         if (bankList != null && !bankList.isEmpty()) {
@@ -203,7 +203,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
                     }
                     break;
                 case 1:
-                    DespoitResult dev = new Gson().fromJson(success, DespoitResult.class);
+                    DespoitResult dev = new Gson().fromJson(json, DespoitResult.class);
                     desList = dev.getData();
                     if (desList != null && !desList.isEmpty()) {
                         item_dev = new ArrayList<>();
@@ -219,14 +219,14 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
                     break;
             }
         } else if (modelName.equals("application")) {
-            DataResponse dr = JSON.parseObject(success, DataResponse.class);
+            DataResponse dr = JSON.parseObject(json, DataResponse.class);
 
             Intent refundMoneyIntent = new Intent(this, RefundResultActivity.class);
             // The result screen receives the server error code, the amount shown on this screen
             // and the server's message. This screen then finishes, so going back does not return
             // to a form that was already submitted.
             refundMoneyIntent.putExtra("refund_result", dr.getErrorCode());
-            refundMoneyIntent.putExtra("money", tv5.getText().toString());
+            refundMoneyIntent.putExtra("money", moneyTxt.getText().toString());
             refundMoneyIntent.putExtra("refund_result_warning", dr.getData());
 
             startActivity(refundMoneyIntent);
@@ -280,17 +280,17 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
         mUserInfo = Common.getUserInfo(sp);
         deviceInfo = Common.getLastUseDevice(mContext, mUserInfo.telPhone);
         if (mUserInfo != null) {
-            tv2.setText(mUserInfo.name);// 姓名
-            tv4.setText(String.valueOf(mUserInfo.telPhone));// 电话
+            nameEdit.setText(mUserInfo.name);// 姓名
+            phoneEdit.setText(String.valueOf(mUserInfo.telPhone));// 电话
         }
 
         // These are the inputs whose soft keyboard is hidden when the user touches the background
         // layout.
         viewList = new ArrayList<>();
-        viewList.add(tv2);
-        viewList.add(tv3);
-        viewList.add(tv4);
-        viewList.add(tv1);
+        viewList.add(nameEdit);
+        viewList.add(accountEdit);
+        viewList.add(phoneEdit);
+        viewList.add(bankNameTxt);
         viewList.add(layoutAccount);
         viewList.add(layoutRefundDepositType);
         viewList.add(layoutRefundType);
@@ -376,7 +376,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
                 break;
             case 2:
                 //开户行
-                tv1.setCompoundDrawables(null, null, drawable, null);
+                bankNameTxt.setCompoundDrawables(null, null, drawable, null);
                 listAdapter.setList(bankList);
                 break;
         }
@@ -406,19 +406,19 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
                             // A deposit refund starts at "0.0" and shows no amount until a deposit
                             // type is chosen. Choosing one replaces this with that deposit's
                             // amount.
-                            tv5.setText("0.0");
+                            moneyTxt.setText("0.0");
                             refundTxt1.setText(getResources().getString(R.string.card_deposit_pull1));
                             refundTxt2.setText(getResources().getString(R.string.card_deposit_pull2));
                         } else if (item[position].equals("退款并销户")) {
                             refundTxt1.setText(getResources().getString(R.string.money_refund_7));
                             refundTxt2.setText("");
                             layoutRefundDepositType.setVisibility(View.GONE);
-                            tv5.setText(accountMoney);
+                            moneyTxt.setText(accountMoney);
                         } else {
                             refundTxt1.setText(getResources().getString(R.string.money_refund_1));
                             refundTxt2.setText(getResources().getString(R.string.money_refund_2));
                             layoutRefundDepositType.setVisibility(View.GONE);
-                            tv5.setText(accountMoney);
+                            moneyTxt.setText(accountMoney);
                         }
                         break;
                     case 1:
@@ -430,13 +430,13 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
                             // from desList in the same order. When desList is empty, the only row
                             // is the "无" placeholder, and the guard above ignores a tap on it.
                             devTypeId = desList.get(position).getTypeId();
-                            tv5.setText(desList.get(position).getAmount());
+                            moneyTxt.setText(desList.get(position).getAmount());
                         }
                         break;
                     case 2:
                         //开户行
-                        tv1.setText(bankList.get(position).getBankName());
-                        tv1.setCompoundDrawables(null, null, drawable1, null);
+                        bankNameTxt.setText(bankList.get(position).getBankName());
+                        bankNameTxt.setCompoundDrawables(null, null, drawable1, null);
                         // Remembers which bank was chosen. Submitting is refused while this is
                         // still -1, and later it is used as the index to read the bankTypeId.
                         mPosition = position;
@@ -448,7 +448,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
 
 
     private void setOnclick() {
-        tv3.addTextChangedListener(new TextWatcher() {
+        accountEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -464,9 +464,9 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
             public void afterTextChanged(Editable s) {
                 // Digit grouping is only applied when the chosen bank name contains "银行". Other
                 // account types keep their raw text.
-                if (tv1.getText().toString().contains("银行") && !cardSpaceWatcherAdded) {
+                if (bankNameTxt.getText().toString().contains("银行") && !cardSpaceWatcherAdded) {
                     cardSpaceWatcherAdded = true;
-                    bankCardNumAddSpace(tv3, 1);
+                    bankCardNumAddSpace(accountEdit, 1);
                 }
             }
         });
@@ -526,7 +526,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
             toast("请选择押金/设备类型");
             return;
         }
-        if (TextUtils.isEmpty(tv2.getText().toString())) {
+        if (TextUtils.isEmpty(nameEdit.getText().toString())) {
 
             toast("请填写真实的姓名");
             return;
@@ -537,7 +537,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
             return;
         }
 
-        String cardNumStr = tv3.getText().toString();
+        String cardNumStr = accountEdit.getText().toString();
         if (TextUtils.isEmpty(cardNumStr)) {
 
             toast("账户/卡号不能为空");
@@ -546,7 +546,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
         }
         // The length is measured on the displayed text, which includes the grouping spaces. For
         // example, "1234 5678 9" has 11 characters, even though only 9 of them are digits.
-        if (tv1.getText().toString().contains("银行")) {
+        if (bankNameTxt.getText().toString().contains("银行")) {
             if (cardNumStr.length() < 13) {
                 toast("您输入的银行卡格式不正确");
 
@@ -554,14 +554,14 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
             }
         }
 
-        if (TextUtils.isEmpty(tv4.getText().toString())) {
+        if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
 
             toast("请填写电话号码");
 
             return;
         }
 
-        String accountStr = tv3.getText().toString();
+        String accountStr = accountEdit.getText().toString();
 
         if (accountStr != null) {
 
@@ -579,36 +579,36 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
     private void queryYHCard(String cardId, int typeIdd) {
         // The grouping spaces are removed before the bank is looked up, so the lookup sees digits
         // only.
-        BankInfoUtil ciutil = new BankInfoUtil(cardId.replace(" ", ""));
+        BankInfoUtil bankInfo = new BankInfoUtil(cardId.replace(" ", ""));
 
-        String s = ciutil.getBankName();
+        String cardBankName = bankInfo.getBankName();
 
         // The bank found from the card number is compared against the bank list loaded from the
         // server.
-        if (s.contains("银行")) {
+        if (cardBankName.contains("银行")) {
             for (int i = 0; i < bankList.size(); i++) {
-                if (bankList.get(i).getBankName().equals(s)) {
+                if (bankList.get(i).getBankName().equals(cardBankName)) {
 
-                    tv1.setText(s);
+                    bankNameTxt.setText(cardBankName);
                     break;
 
                 } else {
-                    tv1.setText("");
+                    bankNameTxt.setText("");
                 }
             }
         }
-        if (tv1.getText().toString().contains("银行")) {
+        if (bankNameTxt.getText().toString().contains("银行")) {
             // Submission only goes ahead when the bank derived from the card matches the bank that
             // is shown. If they differ, the user is asked to make them agree.
-            if (s.equals(tv1.getText().toString())) {
+            if (cardBankName.equals(bankNameTxt.getText().toString())) {
                 Map paramMap = new HashMap<>();
 
                 // Angle brackets in the account text are escaped before it is sent. The name is
                 // escaped the same way.
-                paramMap.put("bankAccount", tv3.getText().toString().replaceAll("<", "&lt;").replaceAll(">", "&gt;"));
+                paramMap.put("bankAccount", accountEdit.getText().toString().replaceAll("<", "&lt;").replaceAll(">", "&gt;"));
                 paramMap.put("bankTypeId", bankList.get(mPosition).getBankTypeId());
-                paramMap.put("fullName", tv2.getText().toString().replaceAll("<", "&lt;").replaceAll(">", "&gt;"));
-                paramMap.put("phone", tv4.getText().toString());
+                paramMap.put("fullName", nameEdit.getText().toString().replaceAll("<", "&lt;").replaceAll(">", "&gt;"));
+                paramMap.put("phone", phoneEdit.getText().toString());
                 paramMap.put("typeId", typeIdd + "");
                 if (typeIdd == 3) {
                     if (devTypeId == 0) {
@@ -633,10 +633,10 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
             // entered.
             Map paramMap = new HashMap<>();
 
-            paramMap.put("bankAccount", tv3.getText().toString().replaceAll("<", "&lt;").replaceAll(">", "&gt;"));
+            paramMap.put("bankAccount", accountEdit.getText().toString().replaceAll("<", "&lt;").replaceAll(">", "&gt;"));
             paramMap.put("bankTypeId", bankList.get(mPosition).getBankTypeId());
-            paramMap.put("fullName", tv2.getText().toString().replaceAll("<", "&lt;").replaceAll(">", "&gt;"));
-            paramMap.put("phone", tv4.getText().toString());
+            paramMap.put("fullName", nameEdit.getText().toString().replaceAll("<", "&lt;").replaceAll(">", "&gt;"));
+            paramMap.put("phone", phoneEdit.getText().toString());
             paramMap.put("typeId", typeIdd + "");
             if (typeIdd == 3) {
                 if (devTypeId == 0) {

@@ -26,11 +26,11 @@ public class RefundMoneyActivity_ViewBinding implements Unbinder {
 
   private View layoutAccountView;
 
-  private View btn1View;
+  private View backBtnView;
 
-  private View btn2View;
+  private View submitBtnView;
 
-  private View btn3View;
+  private View closeAccountBtnView;
 
   public RefundMoneyActivity_ViewBinding(RefundMoneyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -78,34 +78,35 @@ public class RefundMoneyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // Field names tv1..tv5 and btn1..btn3 map in order to refund_money_1..refund_money_8; tv2..tv4
-    // must be ClearEditText in the layout.
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.refund_money_1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.refund_money_2, "field 'tv2'", ClearEditText.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.id.refund_money_3, "field 'tv3'", ClearEditText.class);
-    target.tv4 = Utils.findRequiredViewAsType(source, R.id.refund_money_4, "field 'tv4'", ClearEditText.class);
-    target.tv5 = Utils.findRequiredViewAsType(source, R.id.refund_money_5, "field 'tv5'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.refund_money_6, "field 'btn1' and method 'onViewClicked'");
-    target.btn1 = Utils.castView(view, R.id.refund_money_6, "field 'btn1'", Button.class);
-    btn1View = view;
+    // Fields bankNameTxt, nameEdit, accountEdit, phoneEdit, moneyTxt, backBtn, submitBtn and
+    // closeAccountBtn map in order to refund_money_1..refund_money_8; nameEdit, accountEdit and
+    // phoneEdit must be ClearEditText in the layout.
+    target.bankNameTxt = Utils.findRequiredViewAsType(source, R.id.refund_money_1, "field 'bankNameTxt'", TextView.class);
+    target.nameEdit = Utils.findRequiredViewAsType(source, R.id.refund_money_2, "field 'nameEdit'", ClearEditText.class);
+    target.accountEdit = Utils.findRequiredViewAsType(source, R.id.refund_money_3, "field 'accountEdit'", ClearEditText.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.refund_money_4, "field 'phoneEdit'", ClearEditText.class);
+    target.moneyTxt = Utils.findRequiredViewAsType(source, R.id.refund_money_5, "field 'moneyTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.refund_money_6, "field 'backBtn' and method 'onViewClicked'");
+    target.backBtn = Utils.castView(view, R.id.refund_money_6, "field 'backBtn'", Button.class);
+    backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.refund_money_7, "field 'btn2' and method 'onViewClicked'");
-    target.btn2 = Utils.castView(view, R.id.refund_money_7, "field 'btn2'", Button.class);
-    btn2View = view;
+    view = Utils.findRequiredView(source, R.id.refund_money_7, "field 'submitBtn' and method 'onViewClicked'");
+    target.submitBtn = Utils.castView(view, R.id.refund_money_7, "field 'submitBtn'", Button.class);
+    submitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.refund_money_8, "field 'btn3' and method 'onViewClicked'");
-    target.btn3 = Utils.castView(view, R.id.refund_money_8, "field 'btn3'", Button.class);
-    btn3View = view;
+    view = Utils.findRequiredView(source, R.id.refund_money_8, "field 'closeAccountBtn' and method 'onViewClicked'");
+    target.closeAccountBtn = Utils.castView(view, R.id.refund_money_8, "field 'closeAccountBtn'", Button.class);
+    closeAccountBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -130,14 +131,14 @@ public class RefundMoneyActivity_ViewBinding implements Unbinder {
     target.refundDepositType = null;
     target.layoutRefundDepositType = null;
     target.layoutAccount = null;
-    target.tv1 = null;
-    target.tv2 = null;
-    target.tv3 = null;
-    target.tv4 = null;
-    target.tv5 = null;
-    target.btn1 = null;
-    target.btn2 = null;
-    target.btn3 = null;
+    target.bankNameTxt = null;
+    target.nameEdit = null;
+    target.accountEdit = null;
+    target.phoneEdit = null;
+    target.moneyTxt = null;
+    target.backBtn = null;
+    target.submitBtn = null;
+    target.closeAccountBtn = null;
 
     // Only the six views that received listeners are detached here; their listeners hold the
     // target, which would otherwise stay reachable from the views.
@@ -147,11 +148,11 @@ public class RefundMoneyActivity_ViewBinding implements Unbinder {
     layoutRefundDepositTypeView = null;
     layoutAccountView.setOnClickListener(null);
     layoutAccountView = null;
-    btn1View.setOnClickListener(null);
-    btn1View = null;
-    btn2View.setOnClickListener(null);
-    btn2View = null;
-    btn3View.setOnClickListener(null);
-    btn3View = null;
+    backBtnView.setOnClickListener(null);
+    backBtnView = null;
+    submitBtnView.setOnClickListener(null);
+    submitBtnView = null;
+    closeAccountBtnView.setOnClickListener(null);
+    closeAccountBtnView = null;
   }
 }

@@ -49,7 +49,7 @@ public class RefundResultActivity extends RsBaseNetActivity {
     }
 
     @Override
-    protected void parseJson(String url, String content) throws JSONException {
+    protected void parseJson(String result, String type) throws JSONException {
 
     }
 

@@ -16,8 +16,8 @@ import com.sollator.sdk.R;
 public class SuggestionActivity_ViewBinding implements Unbinder {
     private SuggestionActivity target;
 
-    private View view10d8;
-    private View view1326;
+    private View viewOkBtn;
+    private View viewBackImg;
 
     public SuggestionActivity_ViewBinding(SuggestionActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -29,21 +29,21 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
         View view;
         target.feedback_edit = Utils.findRequiredViewAsType(source, R.id.feedback_edit, "field 'feedback_edit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
-        view1326 = view;
+        viewBackImg = view;
         // Debouncing drops a second tap that arrives before the first click has been handled, so
         // the handler does not run twice for one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.ok_btn, "method 'onViewClicked'");
-        view10d8 = view;
+        viewOkBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -59,9 +59,9 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
         target.feedback_edit = null;
 
         // Clearing the listener lets go of the anonymous class that holds the activity.
-        view1326.setOnClickListener(null);
-        view1326 = null;
-        view10d8.setOnClickListener(null);
-        view10d8 = null;
+        viewBackImg.setOnClickListener(null);
+        viewBackImg = null;
+        viewOkBtn.setOnClickListener(null);
+        viewOkBtn = null;
     }
 }

@@ -80,7 +80,7 @@ public class WarrantyDetailActivity extends RxBaseNetActivity {
      * Empty because this screen sends no requests, so there are no replies to parse.
      */
     @Override
-    protected void parseJson(String requestCode, String json) throws JSONException {
+    protected void parseJson(String result, String type) throws JSONException {
     }
 
     @Override

@@ -43,7 +43,7 @@ public class WashingChosActivity extends RsBaseNetActivity {
     /**
      * 点击已绑定设备后为 1，只有这次请求显示加载框
      */
-    private int mTag = 0;
+    private int mShowLoading = 0;
     private LinearLayout bindLayout;
     private TextView projectName;
     private TextView projectAddress;
@@ -70,8 +70,8 @@ public class WashingChosActivity extends RsBaseNetActivity {
             @Override
             public void onClick(View v) {
                 if (mDeviceInfo != null && !OnClickUtils.isFastDoubleClick(R.id.washing_chose_bind_layout, 2000)) {
-                    mTag = 1;
-                    getMacAddress(mDeviceInfo.devMac);
+                    mShowLoading = 1;
+                    queryDeviceInfo(mDeviceInfo.devMac);
                 }
             }
         });
@@ -110,9 +110,9 @@ public class WashingChosActivity extends RsBaseNetActivity {
     /**
      * 查询已绑定洗衣机的最新状态，结果以 "list" 返回
      */
-    private void getMacAddress(String address) {
+    private void queryDeviceInfo(String mac) {
         Map<String, String> map = new HashMap<>();
-        map.put("macList", address);
+        map.put("macList", mac);
         map.put("projectId", String.valueOf(mUserInfo.projectId));
         map.put("loginCode", mUserInfo.loginCode);
         ((MainPresenter) mPresenter).loadDataGet("device", "info", "list", map);
@@ -162,28 +162,28 @@ public class WashingChosActivity extends RsBaseNetActivity {
 
     @Override
     public void showDialog() {
-        if (mTag == 1) {
+        if (mShowLoading == 1) {
             super.showDialog();
         }
     }
 
     @Override
-    public void onFail(String string, Throwable e) {
-        super.onFail(string, e);
+    public void onFail(String type, Throwable e) {
+        super.onFail(type, e);
         // 查询失败时按保存的设备信息打开
-        if (string.equals("list") && mDeviceInfo != null) {
+        if (type.equals("list") && mDeviceInfo != null) {
             turnToWashing(mDeviceInfo);
         }
     }
 
     @Override
-    protected void parseJson(String json, String string) throws JSONException {
-        if (string.equals("list")) {
+    protected void parseJson(String json, String type) throws JSONException {
+        if (type.equals("list")) {
             PublicArrayData pData = new Gson().fromJson(json, PublicArrayData.class);
             if (pData.errorCode.equals("0")) {
-                Type type = new TypeToken<ArrayList<DeviceInfo>>() {
+                Type listType = new TypeToken<ArrayList<DeviceInfo>>() {
                 }.getType();
-                ArrayList<DeviceInfo> mData = new Gson().fromJson(pData.data, type);
+                ArrayList<DeviceInfo> mData = new Gson().fromJson(pData.data, listType);
                 if (mData != null && mData.size() > 0) {
                     turnToWashing(mData.get(0));
                 }

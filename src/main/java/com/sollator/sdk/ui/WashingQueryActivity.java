@@ -52,7 +52,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
     private PopupWindow popupWindow = null;
     private List<WashingQueryBean> mData;
     private DeviceInfo deviceInfo;
-    private MyGridView listView;
+    private MyGridView deviceGrid;
     private AppointmentQueryAdapter adapter;
     private String queryName;
     private List<AreaInfo> areaInfos1,areaInfos2,areaInfos3;
@@ -73,7 +73,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void bindclick() {
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+        deviceGrid.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The selected bean is kept apart from the isChose flags. It is cleared when the
@@ -134,7 +134,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
         // dereference it without a null check.
         queryName = getIntent().getStringExtra("yuyue");
         showMenu("预约" + queryName);
-        listView = (MyGridView) findViewById(R.id.washing_query_listview);
+        deviceGrid = (MyGridView) findViewById(R.id.washing_query_listview);
         name1 = (TextView) findViewById(R.id.query_address1_name);
         name2 = (TextView) findViewById(R.id.query_address2_name);
         name3 = (TextView) findViewById(R.id.query_address3_name);
@@ -148,7 +148,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
         else {
             adapter = new AppointmentQueryAdapter(this, 1);
         }
-        listView.setAdapter(adapter);
+        deviceGrid.setAdapter(adapter);
         if (deviceInfo != null){
             name1.setText(deviceInfo.QUName);
             name2.setText(deviceInfo.LDName);
@@ -335,9 +335,9 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
      * empty list shows "暂无数据" and opens no popup, so nothing else changes. Each call creates a new
      * PopupWindow and replaces the field.
      */
-    private void showPop1(int name){
+    private void showAreaPop(int level){
         final List<String> strList = new ArrayList<>();
-        switch (name){
+        switch (level){
             case 1:
                 if (areaInfos1 != null){
                     if (areaInfos1.size() != 0){
@@ -390,8 +390,6 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
         }
-        // The switch parameter is copied to a final local so the item listener below can read it.
-        final int level = name;
         LayoutInflater inflater = LayoutInflater.from(this);
         //引入窗口配置文件
         View view = inflater.inflate(R.layout.pop_repair_style, null);
@@ -431,7 +429,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
         pull_down.setBounds(0, 0, pull_up.getMinimumWidth(), pull_up.getMinimumHeight());
         // The tapped selector shows the up arrow and the other two show down arrows, so only one
         // selector looks open.
-        switch (name){
+        switch (level){
             case 1:
                 name1.setCompoundDrawables(null, null, pull_up, null);
                 name2.setCompoundDrawables(null, null, pull_down, null);
@@ -590,7 +588,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
         int id = view.getId();
         if (id == R.id.query_address1_name) {
             if (popupWindow == null || !popupWindow.isShowing()) {
-                showPop1(1);
+                showAreaPop(1);
             }
             else {
                 popupWindow.dismiss();
@@ -600,7 +598,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
             }
         } else if (id == R.id.query_address2_name) {
             if (popupWindow == null || !popupWindow.isShowing()) {
-                showPop1(2);
+                showAreaPop(2);
             }
             else {
                 popupWindow.dismiss();
@@ -610,7 +608,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
             }
         } else if (id == R.id.query_address3_name) {
             if (popupWindow == null || !popupWindow.isShowing()) {
-                showPop1(3);
+                showAreaPop(3);
             }
             else {
                 popupWindow.dismiss();

@@ -37,8 +37,8 @@ public class WxBindActivity_ViewBinding implements Unbinder {
     bind1BtnClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.bind2Pass = Utils.findRequiredViewAsType(source, R.id.bind_2_pass, "field 'bind2Pass'", EditText.class);
@@ -47,8 +47,8 @@ public class WxBindActivity_ViewBinding implements Unbinder {
     bind2BtnClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.bind3Pass = Utils.findRequiredViewAsType(source, R.id.bind_3_pass, "field 'bind3Pass'", EditText.class);
@@ -59,8 +59,8 @@ public class WxBindActivity_ViewBinding implements Unbinder {
     bind3CodeBtnClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bind_3_btn, "field 'bind3Btn' and method 'onViewClicked'");
@@ -68,8 +68,8 @@ public class WxBindActivity_ViewBinding implements Unbinder {
     bind3BtnClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

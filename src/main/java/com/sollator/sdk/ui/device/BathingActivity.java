@@ -1,7 +1,6 @@
 package com.sollator.sdk.ui.device;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -80,16 +79,10 @@ public class BathingActivity extends BaseActivity implements WaterCodeListener {
     int uploadLastGroupId;
     String occupiedInfo;
     /**
-     * 供 Common.saveOffOrderCount(Context, ..) 使用的上下文（即本界面）
+     * 用户信息所在的 SharedPreferences（adminInfo）与对话框（即 dialogBuilder），Common.logout2 退出登录时使用
      */
-    Context sp;
-    /**
-     * 用户信息所在的 SharedPreferences 与对话框，Common.logout2 退出登录时使用（两组名称指向同一对象）
-     */
-    SharedPreferences userUId;
-    SharedPreferences loginUserId;
-    NiftyDialogBuilder userShowId;
-    NiftyDialogBuilder loginShowId;
+    SharedPreferences adminPrefs;
+    NiftyDialogBuilder logoutDialog;
 
     private int mState = STATE_DISCONNECTED;
     private int mAccountId;
@@ -146,12 +139,9 @@ public class BathingActivity extends BaseActivity implements WaterCodeListener {
     }
 
     private void initData(Intent intent) {
-        sp = this;
-        userUId = getSharedPreferences("adminInfo", MODE_PRIVATE);
-        loginUserId = userUId;
-        userShowId = dialogBuilder;
-        loginShowId = dialogBuilder;
-        mUserInfo = Common.getUserInfo(userUId);
+        adminPrefs = getSharedPreferences("adminInfo", MODE_PRIVATE);
+        logoutDialog = dialogBuilder;
+        mUserInfo = Common.getUserInfo(adminPrefs);
         mAccountId = mUserInfo != null ? mUserInfo.accountId : 0;
         deviceInfo = (DeviceInfo) intent.getExtras().getSerializable("KEY_DEVICE_INFO");
         isKeyDevice = !TextUtils.isEmpty(deviceInfo.keyNo);

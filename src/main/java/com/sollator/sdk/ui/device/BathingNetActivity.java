@@ -156,8 +156,8 @@ public class BathingNetActivity extends RxBaseNetActivity implements IGetMessage
     }
 
     @Override
-    public void onFail(String errorMsg, Throwable e) {
-        Utils.rL(new Object[]{this, errorMsg, e, 161, 1642052596877L});
+    public void onFail(String type, Throwable e) {
+        Utils.rL(new Object[]{this, type, e, 161, 1642052596877L});
     }
 
     @Subscribe
@@ -201,9 +201,9 @@ public class BathingNetActivity extends RxBaseNetActivity implements IGetMessage
         final BathingNetActivity activity;
         final boolean isFinish;
 
-        DismissErrorDialogListener(BathingNetActivity act, boolean active) {
+        DismissErrorDialogListener(BathingNetActivity act, boolean finishAfter) {
             activity = act;
-            isFinish = active;
+            isFinish = finishAfter;
         }
 
         @Override

@@ -338,9 +338,9 @@ public class BlowingActivity extends BaseActivity implements WaterCodeListener {
 
 
 	@Override
-	public void caijishujuOnback(boolean b, String disconnectMsg, int assistorVersion, int offlineFlag,
+	public void caijishujuOnback(boolean success, String disconnectMsg, int assistorVersion, int offlineFlag,
 								 int keepOpenFlag, int disconnectIntelligenceFlag, byte[] keepOpenRate) {
-		Utils.rL(new Object[]{this, b, disconnectMsg, assistorVersion, offlineFlag, keepOpenFlag,
+		Utils.rL(new Object[]{this, success, disconnectMsg, assistorVersion, offlineFlag, keepOpenFlag,
 				disconnectIntelligenceFlag, keepOpenRate, 265, 1642052596981L});
 	}
 

@@ -43,7 +43,7 @@ class ConsumeResponseTask implements Runnable {
                     }
                 }
             }else if (callback.activity.consumeData.getErrorCode().equals("8")) {
-                Common.logout2(callback.activity, callback.activity.userUId, callback.activity.userShowId, callback.activity.consumeData.getMessage());
+                Common.logout2(callback.activity, callback.activity.adminPrefs, callback.activity.logoutDialog, callback.activity.consumeData.getMessage());
             }  else {
                 // Ask the device for the data again, giving up after three failed uploads
                 callback.activity.uploadCount++;

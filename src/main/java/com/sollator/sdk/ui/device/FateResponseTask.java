@@ -45,7 +45,7 @@ class FateResponseTask implements Runnable {
                         DownFateBean downFateData = this.callback.activity.downFateEntity.getData();
                         downFateData.setSmallTypeId(this.callback.activity.deviceInfo.DevTypeID);
                         this.callback.activity.downFateBeanDao.insertOrReplace(downFateData);
-                        Common.saveOffOrderCount(this.callback.activity.sp, 0);
+                        Common.saveOffOrderCount(this.callback.activity, 0);
                     } catch (IOException e) {
                         e.printStackTrace();
                         this.callback.activity.cancelPordialog();
@@ -56,7 +56,7 @@ class FateResponseTask implements Runnable {
                 case 8:
                     // Code 8 logs the user out with the server's message.
                     this.callback.activity.cancelPordialog();
-                    Common.logout2(this.callback.activity, this.callback.activity.loginUserId, this.callback.activity.loginShowId, this.callback.activity.downFateEntity.getMessage());
+                    Common.logout2(this.callback.activity, this.callback.activity.adminPrefs, this.callback.activity.logoutDialog, this.callback.activity.downFateEntity.getMessage());
                     break;
                 // Code 201 shows the server's balance message and re-enables the device icon so
                 // the user can retry.

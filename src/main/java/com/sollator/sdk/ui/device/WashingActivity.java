@@ -727,48 +727,48 @@ public class WashingActivity extends BaseActivity implements WaterCodeListener {
     }
 
     @Override
-    public void chaxueNewshebeiOnback(boolean bl, int io_ctrl_type, int comid, int area_id, int machine_id,
+    public void chaxueNewshebeiOnback(boolean success, int io_ctrl_type, int comid, int area_id, int machine_id,
                                       byte[] card_id, byte[] buffer, int moneyMax, int moneyMin, int actual_amount,
                                       int func_state, String dev_name) {
         // The WaterCodeListener arguments are forwarded in exactly their declared order, with the
         // dispatch pair last. Adding or reordering parameters shifts every later slot.
-        Utils.rL(new Object[]{this, bl, io_ctrl_type, comid, area_id, machine_id, card_id, buffer, moneyMax, moneyMin,
+        Utils.rL(new Object[]{this, success, io_ctrl_type, comid, area_id, machine_id, card_id, buffer, moneyMax, moneyMin,
                 actual_amount, func_state, dev_name, 376, 1642052597092L});
     }
 
     @Override
-    public void settingKeyCallback(boolean bl, int msg, String msgink) {
-        Utils.rL(new Object[]{this, bl, msg, msgink, 384, 1642052597100L});
+    public void settingKeyCallback(boolean success, int msg, String msgink) {
+        Utils.rL(new Object[]{this, success, msg, msgink, 384, 1642052597100L});
     }
 
     @Override
-    public void startDeal(boolean bl, byte[] result) {
-        Utils.rL(new Object[]{this, bl, result, 385, 1642052597101L});
+    public void startDeal(boolean success, byte[] result) {
+        Utils.rL(new Object[]{this, success, result, 385, 1642052597101L});
     }
 
     @Override
-    public void stopDeal(boolean bl) {
-        Utils.rL(new Object[]{this, bl, 386, 1642052597102L});
+    public void stopDeal(boolean success) {
+        Utils.rL(new Object[]{this, success, 386, 1642052597102L});
     }
 
     @Override
-    public void caijishujuOnback(boolean bl, String card_id, int comid, int area_id, int machineid, int money, byte[] buffer) {
-        Utils.rL(new Object[]{this, bl, card_id, comid, area_id, machineid, money, buffer, 375, 1642052597091L});
+    public void caijishujuOnback(boolean success, String card_id, int comid, int area_id, int machineid, int money, byte[] buffer) {
+        Utils.rL(new Object[]{this, success, card_id, comid, area_id, machineid, money, buffer, 375, 1642052597091L});
     }
 
     @Override
-    public void jieshufeilvOnback(boolean bl, int money) {
-        Utils.rL(new Object[]{this, bl, money, 378, 1642052597094L});
+    public void jieshufeilvOnback(boolean success, int money) {
+        Utils.rL(new Object[]{this, success, money, 378, 1642052597094L});
     }
 
     @Override
-    public void xiafafeilvOnback(boolean bl, byte[] feilv) {
-        Utils.rL(new Object[]{this, bl, feilv, 387, 1642052597103L});
+    public void xiafafeilvOnback(boolean success, byte[] feilv) {
+        Utils.rL(new Object[]{this, success, feilv, 387, 1642052597103L});
     }
 
     @Override
-    public void fanhuicunchuOnback(boolean bl) {
-        Utils.rL(new Object[]{this, bl, 377, 1642052597093L});
+    public void fanhuicunchuOnback(boolean success) {
+        Utils.rL(new Object[]{this, success, 377, 1642052597093L});
     }
 
     private void executeDownFate() {

@@ -103,148 +103,148 @@ public class WashingNetActivity extends RxBaseNetActivity implements IGetMessage
     static NiftyDialogBuilder getErrorDialog(WashingNetActivity activity) {
         // Slot 0 is left null; each accessor passes the activity, a method index and a key to
         // Utils.rL, which returns the real value.
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 389;
-        os[3] = 1642052597105L;
-        return (NiftyDialogBuilder) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 389;
+        args[3] = 1642052597105L;
+        return (NiftyDialogBuilder) Utils.rL(args);
     }
 
     static Context getContextForRecharge(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 390;
-        os[3] = 1642052597106L;
-        return (Context) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 390;
+        args[3] = 1642052597106L;
+        return (Context) Utils.rL(args);
     }
 
     static NiftyDialogBuilder getYueBuzuDialog(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 391;
-        os[3] = 1642052597107L;
-        return (NiftyDialogBuilder) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 391;
+        args[3] = 1642052597107L;
+        return (NiftyDialogBuilder) Utils.rL(args);
     }
 
     static NiftyDialogBuilder getBluetoothDialog(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 392;
-        os[3] = 1642052597108L;
-        return (NiftyDialogBuilder) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 392;
+        args[3] = 1642052597108L;
+        return (NiftyDialogBuilder) Utils.rL(args);
     }
 
     static NiftyDialogBuilder getDeviceDialog(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 393;
-        os[3] = 1642052597109L;
-        return (NiftyDialogBuilder) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 393;
+        args[3] = 1642052597109L;
+        return (NiftyDialogBuilder) Utils.rL(args);
     }
 
     static int getCount(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 394;
-        os[3] = 1642052597110L;
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 394;
+        args[3] = 1642052597110L;
         // Unboxing the result throws NullPointerException if Utils.rL returns null.
-        return (Integer) Utils.rL(os);
+        return (Integer) Utils.rL(args);
     }
 
     static int decrementCount(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 395;
-        os[3] = 1642052597111L;
-        return (Integer) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 395;
+        args[3] = 1642052597111L;
+        return (Integer) Utils.rL(args);
     }
 
     static void finishCount(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 396;
-        os[3] = 1642052597112L;
-        Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 396;
+        args[3] = 1642052597112L;
+        Utils.rL(args);
     }
 
     static Runnable getCountRunnable(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 397;
-        os[3] = 1642052597113L;
-        return (Runnable) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 397;
+        args[3] = 1642052597113L;
+        return (Runnable) Utils.rL(args);
     }
 
     static Handler getCountHandler(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 398;
-        os[3] = 1642052597114L;
-        return (Handler) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 398;
+        args[3] = 1642052597114L;
+        return (Handler) Utils.rL(args);
     }
 
     static NiftyDialogBuilder getRechargeDialog(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 399;
-        os[3] = 1642052597115L;
-        return (NiftyDialogBuilder) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 399;
+        args[3] = 1642052597115L;
+        return (NiftyDialogBuilder) Utils.rL(args);
     }
 
     static NiftyDialogBuilder getNoInterruptDialog(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 400;
-        os[3] = 1642052597116L;
-        return (NiftyDialogBuilder) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 400;
+        args[3] = 1642052597116L;
+        return (NiftyDialogBuilder) Utils.rL(args);
     }
 
     static NiftyDialogBuilder getSaveDialog(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 401;
-        os[3] = 1642052597117L;
-        return (NiftyDialogBuilder) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 401;
+        args[3] = 1642052597117L;
+        return (NiftyDialogBuilder) Utils.rL(args);
     }
 
     static SharedPreferences getEditPreferences(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 402;
-        os[3] = 1642052597118L;
-        return (SharedPreferences) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 402;
+        args[3] = 1642052597118L;
+        return (SharedPreferences) Utils.rL(args);
     }
 
     static SharedPreferences getLastDevicePreferences(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 403;
-        os[3] = 1642052597119L;
-        return (SharedPreferences) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 403;
+        args[3] = 1642052597119L;
+        return (SharedPreferences) Utils.rL(args);
     }
 
     static DeviceInfo getDeviceInfo(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 404;
-        os[3] = 1642052597120L;
-        return (DeviceInfo) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 404;
+        args[3] = 1642052597120L;
+        return (DeviceInfo) Utils.rL(args);
     }
 
     static SharedPreferences getWashingPreferences(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 405;
-        os[3] = 1642052597121L;
-        return (SharedPreferences) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 405;
+        args[3] = 1642052597121L;
+        return (SharedPreferences) Utils.rL(args);
     }
 
     static Context getContextForWashing(WashingNetActivity activity) {
-        Object[] os = new Object[4];
-        os[1] = activity;
-        os[2] = 406;
-        os[3] = 1642052597122L;
-        return (Context) Utils.rL(os);
+        Object[] args = new Object[4];
+        args[1] = activity;
+        args[2] = 406;
+        args[3] = 1642052597122L;
+        return (Context) Utils.rL(args);
     }
 
     @Subscribe
@@ -315,8 +315,8 @@ public class WashingNetActivity extends RxBaseNetActivity implements IGetMessage
     }
 
     @Override
-    public void onFail(String outTime, Throwable ex) {
-        Utils.rL(new Object[]{this, outTime, ex, 425, 1642052597141L});
+    public void onFail(String type, Throwable ex) {
+        Utils.rL(new Object[]{this, type, ex, 425, 1642052597141L});
     }
 
 

@@ -109,7 +109,7 @@ public class SearchDeviceActivity extends BaseActivity {
      * 这是扫描到的所有设备的列表已鉴权
      */
     private ArrayList<DeviceInfo> mBluetoothDevices;
-    private ArrayList<String> mBluetoothName;
+    private ArrayList<String> mListedMacs;
 
     /**
      * 模块推送过来的设备型号
@@ -431,7 +431,7 @@ public class SearchDeviceActivity extends BaseActivity {
 
         devicesMap = new HashMap<>();
         mBluetoothDevices = new ArrayList<>();
-        mBluetoothName = new ArrayList<>();
+        mListedMacs = new ArrayList<>();
 
         deviceInfoDao = GreenDaoHelper.mDaoSession.getDeviceInfoDao();
         mClient = new BluetoothClient(mContext);
@@ -517,14 +517,14 @@ public class SearchDeviceActivity extends BaseActivity {
                     if (queryDataDevice.PrjID != mUserInfo.projectId) return;
                 }
 
-                if (mBluetoothName.contains(deviceNum))
+                if (mListedMacs.contains(deviceNum))
                     return;
 
                 // isBle and realMac come from the raw scan address, not the normalized key.
                 queryDataDevice.isBle = AppUtils.isBle(devicesMap.get(deviceNum));
                 queryDataDevice.realMac = devicesMap.get(deviceNum);
                 mBluetoothDevices.add(queryDataDevice);
-                mBluetoothName.add(deviceNum);
+                mListedMacs.add(deviceNum);
                 bratheDeviceAdapter.changeData(mBluetoothDevices);
 
                 // The count text depends on the device type; types without a case keep the
@@ -653,9 +653,9 @@ public class SearchDeviceActivity extends BaseActivity {
                             if (capture_type == 255) {//通用
                                 if (queryDataDevice.PrjID == 0) return;
                                 if (mUserInfo.projectId <= 0 || queryDataDevice.PrjID == mUserInfo.projectId) {//未绑定，或属于已绑定的项目
-                                    if (!mBluetoothName.contains(deviceNum)) {
+                                    if (!mListedMacs.contains(deviceNum)) {
                                         mBluetoothDevices.add(queryDataDevice);
-                                        mBluetoothName.add(deviceNum);
+                                        mListedMacs.add(deviceNum);
                                         bratheDeviceAdapter.changeData(mBluetoothDevices);
                                         showListView();
                                     }
@@ -670,10 +670,10 @@ public class SearchDeviceActivity extends BaseActivity {
                                 if (mUserInfo.projectId > 0) {//已经绑定了
                                     if (queryDataDevice.PrjID != mUserInfo.projectId) return;
                                 }
-                                if (mBluetoothName.contains(deviceNum))
+                                if (mListedMacs.contains(deviceNum))
                                     return;
                                 mBluetoothDevices.add(queryDataDevice);
-                                mBluetoothName.add(deviceNum);
+                                mListedMacs.add(deviceNum);
                                 bratheDeviceAdapter.changeData(mBluetoothDevices);
                                 switch (capture_type) {
                                     case 4:
@@ -732,7 +732,7 @@ public class SearchDeviceActivity extends BaseActivity {
                 searching_device_number_txt.setText(R.string.bluetooth_state_disconnect);
                 look_device_txt.setText(R.string.no_shuibiao1);
                 devicesMap.clear();
-                mBluetoothName.clear();
+                mListedMacs.clear();
                 mBluetoothDevices.clear();
                 bratheDeviceAdapter.changeData(mBluetoothDevices);
                 closeListView();
@@ -749,7 +749,7 @@ public class SearchDeviceActivity extends BaseActivity {
         search_state_txt.setText(R.string.stop_searching);
         look_device_txt.setText(R.string.look_device);
         devicesMap.clear();
-        mBluetoothName.clear();
+        mListedMacs.clear();
         mBluetoothDevices.clear();
         bratheDeviceAdapter.changeData(mBluetoothDevices);
         searching_device_number_txt.setText(String.format(getResources().getString(R.string.search_number_device2), mBluetoothDevices.size()));

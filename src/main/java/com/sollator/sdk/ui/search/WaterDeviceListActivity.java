@@ -81,15 +81,15 @@ public class WaterDeviceListActivity extends BaseActivity {
 
     private WaterDeviceAdapter waterDeviceAdapter;
     /**
-     * Kept in step with mBluetoothName: the two lists are only added to together, so index i of
+     * Kept in step with mListedMacs: the two lists are only added to together, so index i of
      * one matches index i of the other.
      */
     private ArrayList<DeviceInfo> mBluetoothDevices;// 扫描到的蓝牙集合
     /**
-     * Despite the name this holds normalized MAC strings, not device names; it is the duplicate
-     * guard checked before any device is added to the list.
+     * Holds normalized MAC strings, not device names; it is the duplicate guard checked before any
+     * device is added to the list.
      */
-    private ArrayList<String> mBluetoothName;// 扫描到的蓝牙集合
+    private ArrayList<String> mListedMacs;// 扫描到的蓝牙集合
     private BluetoothClient mClient;
     private SearchRequest mSearchRequest;
     private NiftyDialogBuilder mDialogBuilder;
@@ -217,13 +217,12 @@ public class WaterDeviceListActivity extends BaseActivity {
                                 PublicGetData data = new Gson().fromJson(result, PublicGetData.class);
                                 if (data.errorCode.equals("0")) {
 
-                                    // This local shadows the field. loginCode is copied from the
-                                    // field because the stored user record is replaced by this
-                                    // server copy.
-                                    UserInfo mUserInfo = new Gson().fromJson(data.data, UserInfo.class);//这些数据还是用到的。
+                                    // loginCode is copied from the field because the stored user
+                                    // record is replaced by this server copy.
+                                    UserInfo boundUserInfo = new Gson().fromJson(data.data, UserInfo.class);//这些数据还是用到的。
 
                                     //填充登录code
-                                    mUserInfo.loginCode = WaterDeviceListActivity.this.mUserInfo.loginCode;
+                                    boundUserInfo.loginCode = WaterDeviceListActivity.this.mUserInfo.loginCode;
 
                                     SharedPreferences.Editor editor = sp.edit();
                                     // Types 4 and 6 also store the device as both the per-type
@@ -233,22 +232,22 @@ public class WaterDeviceListActivity extends BaseActivity {
                                         case 4:
                                             editor.putString("user_brathe" + Common.getUserPhone(sp), new Gson().toJson(device));
                                             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(device));
-                                            editor.putString("user_phone_num", "" + mUserInfo.telPhone);
-                                            editor.putString("user_info", new Gson().toJson(mUserInfo));//保存用户信息
+                                            editor.putString("user_phone_num", "" + boundUserInfo.telPhone);
+                                            editor.putString("user_info", new Gson().toJson(boundUserInfo));//保存用户信息
                                             editor.apply();
                                             break;
 
                                         case 6:
                                             editor.putString("user_washing" + Common.getUserPhone(sp), new Gson().toJson(device));
                                             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(device));
-                                            editor.putString("user_phone_num", "" + mUserInfo.telPhone);
-                                            editor.putString("user_info", new Gson().toJson(mUserInfo));//保存用户信息
+                                            editor.putString("user_phone_num", "" + boundUserInfo.telPhone);
+                                            editor.putString("user_info", new Gson().toJson(boundUserInfo));//保存用户信息
                                             editor.commit();
                                             break;
                                         default:
 
-                                            editor.putString("user_phone_num", "" + mUserInfo.telPhone);
-                                            editor.putString("user_info", new Gson().toJson(mUserInfo));//保存用户信息
+                                            editor.putString("user_phone_num", "" + boundUserInfo.telPhone);
+                                            editor.putString("user_info", new Gson().toJson(boundUserInfo));//保存用户信息
                                             editor.commit();
                                             break;
                                     }
@@ -316,7 +315,7 @@ public class WaterDeviceListActivity extends BaseActivity {
         mDialogBuilder = NiftyDialogBuilder.getInstance(this);
         devicesMap = new HashMap<>();
         mBluetoothDevices = new ArrayList<>();
-        mBluetoothName = new ArrayList<>();
+        mListedMacs = new ArrayList<>();
         deviceInfoDao = GreenDaoHelper.mDaoSession.getDeviceInfoDao();
         mClient = new BluetoothClient(mContext);
         // The library runs these tasks in order: a short 3 s classic and BLE pass, then a long 27
@@ -366,7 +365,7 @@ public class WaterDeviceListActivity extends BaseActivity {
 
                         // The same MAC can arrive from both the server path and the database path;
                         // this check keeps it listed only once.
-                        if (!mBluetoothName.contains(mac)) {
+                        if (!mListedMacs.contains(mac)) {
                             // 添加到集合
                             device.isBle = AppUtils.isBle(devicesMap.get(mac));
                             device.realMac = devicesMap.get(mac);
@@ -374,7 +373,7 @@ public class WaterDeviceListActivity extends BaseActivity {
                             mHandler.removeMessages(LINK_OUT_TIME);
 
                             mBluetoothDevices.add(device);
-                            mBluetoothName.add(mac);
+                            mListedMacs.add(mac);
                             waterDeviceAdapter.changeData(mBluetoothDevices);
                             progressbar_layout.setVisibility(View.GONE);
                         }
@@ -553,7 +552,7 @@ public class WaterDeviceListActivity extends BaseActivity {
     private void startSearch() {
 
         devicesMap.clear();
-        mBluetoothName.clear();
+        mListedMacs.clear();
         mBluetoothDevices.clear();
         waterDeviceAdapter.changeData(mBluetoothDevices);
         progressbar_layout.setVisibility(View.VISIBLE);
@@ -623,8 +622,8 @@ public class WaterDeviceListActivity extends BaseActivity {
     public void applyPermission() {
         // Runtime permission checks exist only from API 23. Older versions search right away.
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int locationPermission = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION);
+            if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(WaterDeviceListActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Both branches make the same request; no rationale text is shown first.
                     ActivityCompat.requestPermissions(WaterDeviceListActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 60);
@@ -717,12 +716,12 @@ public class WaterDeviceListActivity extends BaseActivity {
                                     // 254 lists any device the server returns, with no type or
                                     // project filter.
                                     if (capture_type == 254) {
-                                        if (!mBluetoothName.contains(address)) {
+                                        if (!mListedMacs.contains(address)) {
                                             // 添加到集合
                                             mHandler.removeMessages(LINK_OUT_TIME);
 
                                             mBluetoothDevices.add(device);
-                                            mBluetoothName.add(address);
+                                            mListedMacs.add(address);
                                             waterDeviceAdapter.changeData(mBluetoothDevices);
                                             progressbar_layout.setVisibility(View.GONE);
                                         }
@@ -736,12 +735,12 @@ public class WaterDeviceListActivity extends BaseActivity {
 
                                                 return;
                                             }
-                                            if (!mBluetoothName.contains(address)) {
+                                            if (!mListedMacs.contains(address)) {
                                                 // 添加到集合
                                                 mHandler.removeMessages(LINK_OUT_TIME);
 
                                                 mBluetoothDevices.add(device);
-                                                mBluetoothName.add(address);
+                                                mListedMacs.add(address);
                                                 waterDeviceAdapter.changeData(mBluetoothDevices);
                                                 progressbar_layout.setVisibility(View.GONE);
 
@@ -749,12 +748,12 @@ public class WaterDeviceListActivity extends BaseActivity {
 
                                         } else {
 
-                                            if (!mBluetoothName.contains(address)) {
+                                            if (!mListedMacs.contains(address)) {
                                                 // 添加到集合
                                                 mHandler.removeMessages(LINK_OUT_TIME);
 
                                                 mBluetoothDevices.add(device);
-                                                mBluetoothName.add(address);
+                                                mListedMacs.add(address);
                                                 waterDeviceAdapter.changeData(mBluetoothDevices);
                                                 progressbar_layout.setVisibility(View.GONE);
 
@@ -769,12 +768,12 @@ public class WaterDeviceListActivity extends BaseActivity {
 
                                                 return;
                                             }
-                                            if (!mBluetoothName.contains(address)) {
+                                            if (!mListedMacs.contains(address)) {
                                                 // 添加到集合
                                                 mHandler.removeMessages(LINK_OUT_TIME);
 
                                                 mBluetoothDevices.add(device);
-                                                mBluetoothName.add(address);
+                                                mListedMacs.add(address);
                                                 waterDeviceAdapter.changeData(mBluetoothDevices);
                                                 progressbar_layout.setVisibility(View.GONE);
 
@@ -784,12 +783,12 @@ public class WaterDeviceListActivity extends BaseActivity {
 
                                         } else {
 
-                                            if (!mBluetoothName.contains(address)) {
+                                            if (!mListedMacs.contains(address)) {
                                                 // 添加到集合
                                                 mHandler.removeMessages(LINK_OUT_TIME);
 
                                                 mBluetoothDevices.add(device);
-                                                mBluetoothName.add(address);
+                                                mListedMacs.add(address);
                                                 waterDeviceAdapter.changeData(mBluetoothDevices);
                                                 progressbar_layout.setVisibility(View.GONE);
 
