@@ -279,8 +279,7 @@ public class BathChoseActivity extends RsBaseNetActivity {
         KLSdkUtil.serviceIsOk = 1;
         if (url.equals("myApartment")){
             Gson gson = new Gson();
-            Type type = new TypeToken<ApartmentBookingResponse>(){}.getType();
-            ApartmentBookingResponse response = gson.fromJson(result, type);
+            ApartmentBookingResponse response = gson.fromJson(result, ApartmentBookingResponse.class);
             orderBean = response.getData();
             // A bookId of 0 means the user has no booking. orderBean must be non-null here, or
             // this line throws.

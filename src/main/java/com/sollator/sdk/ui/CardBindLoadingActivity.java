@@ -85,10 +85,8 @@ public class CardBindLoadingActivity extends RxBaseNetActivity implements IGetMe
     private void initView() {
         showMenu("绑定卡片");
 
-        // 获取图片
-        ImageView transportIv = loadingIv;
         // 获取控件的图片动画
-        mAnimaition = (AnimationDrawable) transportIv.getDrawable();
+        mAnimaition = (AnimationDrawable) loadingIv.getDrawable();
         // 设置是否以顺序循环的形式播放图片,若不设置，则默认不循环
         mAnimaition.setOneShot(false);
         // 开始播放动画

@@ -427,7 +427,7 @@ public class CardBindSucessActivity extends RxBaseNetActivity {
                 // dialog.
                 if (entity.getData() != null && !entity.getData().equals("0")) {//需要补卡费
                     // Throws NumberFormatException if the data is not an integer.
-                    mPathCardMoney = Integer.valueOf(entity.getData());
+                    mPathCardMoney = Integer.parseInt(entity.getData());
                     showPatchCard(String.format(Locale.getDefault(), "补卡费用需%d元，是否补卡", mPathCardMoney / 1000));
                 } else {
                     mReplace = 2;

@@ -438,12 +438,11 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
         // Only the first level inflates and shows a new popup, anchored under the building row.
         // Later levels refill the list inside the same popup through the saved popContentView.
         if (areaNum == 0) {
-            View view = LayoutInflater.from(this).inflate(R.layout.pop_item_build_chose, null);
-            popContentView = view;
+            popContentView = LayoutInflater.from(this).inflate(R.layout.pop_item_build_chose, null);
             handleAirCard(popContentView, areaInfos);
 
             mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                    .setView(view)
+                    .setView(popContentView)
                     .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                     .enableBackgroundDark(true)
                     .setBgDarkAlpha(0.7f)
@@ -549,19 +548,19 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
                     for (int k = 0; k < chosenAreaNames.size(); k++) {
                         content.append(chosenAreaNames.get(k) + "-");
                     }
-                    content.append(((AirCardBuildBean) popListAdapter.getItem(position)).getName());
+                    content.append(popListAdapter.getItem(position).getName());
                     airAddressTxt.setText(content.toString());
                     mCustomPopWindow.dissmiss();
-                    AreaID = ((AirCardBuildBean) popListAdapter.getItem(position)).getId();
+                    AreaID = popListAdapter.getItem(position).getId();
                     queryAirCardNeed();
                     return;
                 }
-                chosenAreaNames.add(((AirCardBuildBean) popListAdapter.getItem(position)).getName());
+                chosenAreaNames.add(popListAdapter.getItem(position).getName());
                 // areaNum is set to the new depth before the request goes out, so parseJson stores
                 // the reply in the matching areaInfos field. For example, the first tap gives
                 // areaNum 1, and the reply fills areaInfos2.
                 areaNum = chosenAreaNames.size();
-                getCardBuildInfo(((AirCardBuildBean) popListAdapter.getItem(position)).getId());
+                getCardBuildInfo(popListAdapter.getItem(position).getId());
                 StringBuffer content2 = new StringBuffer();
                 for (int k = 0; k < chosenAreaNames.size(); k++) {
                     content2.append(chosenAreaNames.get(k) + ">");
@@ -1054,23 +1053,18 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
         // Only a result Intent carrying a "pay_result" extra is handled. "success" opens the
         // result screen, while "fail" and "cancel" only show a toast.
         if (data != null) {
-            String msg = "";
             String str = data.getExtras().getString("pay_result");
             if (str.equalsIgnoreCase("success")) {
 
-                msg = "";
                 showWait();
 
             } else if (str.equalsIgnoreCase("fail")) {
 
-                msg = "支付失败";
-
-                toast(msg);
+                toast("支付失败");
 
             } else if (str.equalsIgnoreCase("cancel")) {
 
-                msg = "你已取消了本次订单的支付";
-                toast(msg);
+                toast("你已取消了本次订单的支付");
 
             }
 

@@ -112,11 +112,9 @@ public class ElectricityModelActivity extends RsBaseNetActivity {
                 // every other item. The cached copies keep their device project in that field, and
                 // the local query filters on it.
                 for (int i = 0; i < mData.size(); i++) {
-                    EleModelBean entity = mData.get(i);
-                    entity.setProjectId("1");
+                    mData.get(i).setProjectId("1");
                 }
-                EleModelBean entity = mData.get(position);
-                entity.setProjectId("0");
+                mData.get(position).setProjectId("0");
                 adapter.notifyDataSetChanged();
             }
         });
@@ -164,8 +162,7 @@ public class ElectricityModelActivity extends RsBaseNetActivity {
                 }
 
             } else {
-                String error = entity.getMessage();
-                toast(error);
+                toast(entity.getMessage());
             }
             getWallet();
 

@@ -226,8 +226,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
         map.put("telPhone", mUserInfo.telPhone);
         map.put("loginCode", mUserInfo.loginCode);
 
-        MainPresenter mp = (MainPresenter) mPresenter;
-        mp.loadDataGet("wallet", "pay", "mode", map);
+        ((MainPresenter) mPresenter).loadDataGet("wallet", "pay", "mode", map);
     }
 
     // 处理支付选择框的点击逻辑
@@ -536,8 +535,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
         map.put("telPhone", mUserInfo.telPhone);
         map.put("loginCode", mUserInfo.loginCode);
 
-        MainPresenter mp = (MainPresenter) mPresenter;
-        mp.loadDataGet("wallet", "deposit", "my", "list", map);
+        ((MainPresenter) mPresenter).loadDataGet("wallet", "deposit", "my", "list", map);
     }
 
     /***
@@ -550,8 +548,7 @@ public class MyDespoitActivity extends RxBaseNetActivity {
         map.put("telPhone", mUserInfo.telPhone);
         map.put("loginCode", mUserInfo.loginCode);
 
-        MainPresenter mp = (MainPresenter) mPresenter;
-        mp.loadDataGet("device", "deposit", "list", map);
+        ((MainPresenter) mPresenter).loadDataGet("device", "deposit", "list", map);
     }
 
     private void initview() {

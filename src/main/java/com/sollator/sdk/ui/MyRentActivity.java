@@ -305,8 +305,8 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
         btn1.setEnabled(false);
         FormBody.Builder params = new FormBody.Builder()
                 .add("PrjID", mUserInfo.projectId + "")
-                .add("Code", check_code_edit.getText().toString() + "")
-                .add("TelPhone", phone + "")
+                .add("Code", check_code_edit.getText().toString())
+                .add("TelPhone", phone)
                 .add("loginCode", mUserInfo.telPhone + "," + mUserInfo.loginCode)
                 .add("phoneSystem", "Android")
                 .add("appId", KLSdkUtil.mAppId)
@@ -335,7 +335,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
                         if (GlobalTools.isJson(result)) {
                             btn1.setEnabled(true);
                             hidenInputMethod(btn1, MyRentActivity.this);
-                            PublicGetData checkResult = new Gson().fromJson(result.toString(), PublicGetData.class);
+                            PublicGetData checkResult = new Gson().fromJson(result, PublicGetData.class);
                             if (checkResult.errorCode.equals("0")) {
                                 showUI(2);
                             } else {
@@ -768,7 +768,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
         FormBody.Builder params = new FormBody.Builder()
                 .add("Code", mTimeHandlerData.codeString)
                 .add("token", token)
-                .add("TelPhone", telPhoneStr + "")
+                .add("TelPhone", telPhoneStr)
                 .add("loginCode", mUserInfo.telPhone + "," + mUserInfo.loginCode)
                 .add("phoneSystem", "Android")
                 .add("appId", KLSdkUtil.mAppId)

@@ -204,9 +204,7 @@ public class OnlineServiceActivity extends RxBaseNetActivity {
      * 拨打电话：弹出确认对话框
      */
     private void showPhoneDailog(final String phone) {
-        String  tipsPrefix = getString(R.string.phone_tips1);
-        String  tipsSuffix = getString(R.string.phone_tips2);
-        String tips = tipsPrefix + phone + tipsSuffix;
+        String tips = getString(R.string.phone_tips1) + phone + getString(R.string.phone_tips2);
 
         dialogBuilder.withTitle(getString(R.string.tips))
                 .withMessage(tips)
