@@ -6,6 +6,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -63,7 +64,7 @@ public class OpenCamera {
         popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void handleImageOnKitKat(Intent data) {
         Uri uri = data.getData();
         String path = null;

@@ -42,44 +42,44 @@ class HomePageFragment : BaseModelFragment(), IHomePageView {
             if (MainPresenter.mainEntity == null) {
                 return@setOnClickListener
             }
-            KLSdkUtil.login(activity, Constants.PHONE, 4)
+            KLSdkUtil.login(activity, Constants.PHONE, KLSdkUtil.APARTMENT_BATH)
         }
         requireView().findViewById<LinearLayout>(R.id.home_shower).setOnClickListener {
             if (MainPresenter.mainEntity == null) {
                 return@setOnClickListener
             }
-            KLSdkUtil.login(activity, Constants.PHONE, 100)
+            KLSdkUtil.login(activity, Constants.PHONE, KLSdkUtil.HOUSE_BATH)
         }
         requireView().findViewById<LinearLayout>(R.id.home_washer).setOnClickListener {
             if (MainPresenter.mainEntity == null) {
                 return@setOnClickListener
             }
-            KLSdkUtil.login(activity, Constants.PHONE, 6)
+            KLSdkUtil.login(activity, Constants.PHONE, KLSdkUtil.WASHING)
         }
         requireView().findViewById<LinearLayout>(R.id.home_water).setOnClickListener {
             if (MainPresenter.mainEntity == null) {
                 return@setOnClickListener
             }
             LogUtil.v(Constants.PHONE)
-            KLSdkUtil.login(activity, Constants.PHONE, 5)
+            KLSdkUtil.login(activity, Constants.PHONE, KLSdkUtil.DRINK)
         }
         requireView().findViewById<LinearLayout>(R.id.home_dryer).setOnClickListener {
             if (MainPresenter.mainEntity == null) {
                 return@setOnClickListener
             }
-            KLSdkUtil.login(activity, Constants.PHONE, 7)
+            KLSdkUtil.login(activity, Constants.PHONE, KLSdkUtil.DRYER)
         }
         requireView().findViewById<LinearLayout>(R.id.home_recharge).setOnClickListener {
             if (MainPresenter.mainEntity == null) {
                 return@setOnClickListener
             }
-            KLSdkUtil.login(activity, Constants.PHONE, 8)
+            KLSdkUtil.login(activity, Constants.PHONE, KLSdkUtil.ELECTRICITY)
         }
         requireView().findViewById<LinearLayout>(R.id.home_machine).setOnClickListener {
             if (MainPresenter.mainEntity == null) {
                 return@setOnClickListener
             }
-            KLSdkUtil.login(activity, Constants.PHONE, 255)
+            KLSdkUtil.login(activity, Constants.PHONE, KLSdkUtil.OTHER)
         }
         requireView().findViewById<TextView>(R.id.more).setOnClickListener {
             StartActivity.MoreActivity(activity)

@@ -29,7 +29,7 @@ class CommonProblemActivity : BaseMvpActivity<FragmentPresenter>() {
         findViewById<TextView>(R.id.name).text = bean.name
         // API 24 and above need the overload that takes a mode flag; older versions use the
         // two-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Posting defers parsing until after initView returns.
             Handler().post {
                 findViewById<TextView>(R.id.content).text = Html.fromHtml(

@@ -187,8 +187,8 @@ class MalfunctionRepairActivity : BaseMvpActivity<MalfunctionPresenter>(), IMalf
         }
         // Request 21 carries the picture path in the "image_Path" extra; both SDK branches read it
         // the same way.
-        if (requestCode == 21) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == OpenCamera.REQUEST_CAMERA) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val picturePath = data.getStringExtra("image_Path")
                 mPresenter?.setPath(picturePath)
 
@@ -196,8 +196,8 @@ class MalfunctionRepairActivity : BaseMvpActivity<MalfunctionPresenter>(), IMalf
                 val picturePath = data.getStringExtra("image_Path")
                 mPresenter?.setPath(picturePath)
             }
-        } else if (requestCode == 160) {
-            if (Build.VERSION.SDK_INT >= 19) {
+        } else if (requestCode == OpenCamera.REQUEST_ALBUM) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 openCamera?.handleImageOnKitKat(data)
             } else {
                 openCamera?.handleImageBeforeKitKat(data)

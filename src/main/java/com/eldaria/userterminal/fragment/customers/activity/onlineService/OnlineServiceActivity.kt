@@ -1,5 +1,7 @@
 package com.eldaria.userterminal.fragment.customers.activity.onlineService
 
+import android.content.Context
+
 import com.eldaria.userterminal.R
 import com.eldaria.userterminal.base.BaseMvpActivity
 import com.eldaria.userterminal.fragment.FragmentPresenter
@@ -55,11 +57,11 @@ class OnlineServiceActivity : BaseMvpActivity<FragmentPresenter>() {
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE)
         // Cache, database and geolocation data live in app-private dirs made by getDir with mode
         // 0.
-        webSetting.setAppCachePath(this.getDir("appcache", 0).path)
+        webSetting.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).path)
         webSetting
-            .setDatabasePath(this.getDir("databases", 0).path)
+            .setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).path)
         webSetting
-            .setGeolocationDatabasePath(this.getDir("geolocation", 0).path)
+            .setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE).path)
         webSetting.pluginState = WebSettings.PluginState.ON_DEMAND
         // time is read just before the log line, so the logged cost is close to zero and measures
         // none of the settings above.

@@ -61,7 +61,7 @@ class OperationDetailsActivity : BaseMvpActivity<FragmentPresenter>() {
         initTitle("操作设置详情")
         var bean = intent.getSerializableExtra("bean") as AgreementBean
         (findViewById(R.id.name) as TextView).text = bean.name
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // FROM_HTML_MODE_LEGACY needs API 24. Older devices use the deprecated two-argument
             // form.
             Handler().post(Runnable { content.text = Html.fromHtml(bean.content, Html.FROM_HTML_MODE_LEGACY,getter,null);})

@@ -106,7 +106,7 @@ class PersonalDataActivity : BaseMvpActivity<PersonalPresenter>(), IPersonalView
         if (null == data) {
             return
         }
-        if (requestCode == 21) {//相机拍照
+        if (requestCode == OpenCamera.REQUEST_CAMERA) {//相机拍照
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val picturePath = data.getStringExtra("image_Path")
                 mPresenter?.setPath(picturePath)
@@ -114,8 +114,8 @@ class PersonalDataActivity : BaseMvpActivity<PersonalPresenter>(), IPersonalView
                 val picturePath = data.getStringExtra("image_Path")
                 mPresenter?.setPath(picturePath)
             }
-        } else if (requestCode == 160) {//相册选择
-            if (Build.VERSION.SDK_INT >= 19) {
+        } else if (requestCode == OpenCamera.REQUEST_ALBUM) {//相册选择
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //4.4以上系统使用这个方法处理图片
                 openCamera?.handleImageOnKitKat(data)
             } else {
