@@ -251,10 +251,10 @@ public class BathChoseActivity extends RsBaseNetActivity {
         if (i==R.id.bath_chose_query||i==R.id.bath_chose_query2){
             startActivity(new Intent(BathChoseActivity.this,BathQueryActivity.class));
         }else if (i == R.id.bath_chose_search_layout||i == R.id.washing_chose_search) {
-            startBleSearchActivity(4);
+            startBleSearchActivity(CaptureActivity.CAPTURE_WATER);
         } else if (i==R.id.bath_chose_scan2||i == R.id.washing_chose_scan){
             Intent intent = new Intent(BathChoseActivity.this,CaptureActivity.class);
-            intent.putExtra("capture_type",4);
+            intent.putExtra("capture_type",CaptureActivity.CAPTURE_WATER);
             startActivity(intent);
         }else if (i==R.id.device_state_img){
             // Taps within 2000 ms of the previous one on this view are ignored, so only one info

@@ -93,7 +93,7 @@ public class BathOrderActivity extends RxBaseNetActivity {
     }
 
     private void initData() {
-        sp = getSharedPreferences("adminInfo", 0);
+        sp = getSharedPreferences("adminInfo", MODE_PRIVATE);
         mUserInfo = Common.getUserInfo(sp);
         Intent intent = getIntent();
         // Falls back to 0 when the caller put no bathroom id, and that 0 is still sent to the

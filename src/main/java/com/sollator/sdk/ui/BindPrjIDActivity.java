@@ -50,10 +50,10 @@ public class BindPrjIDActivity extends RsBaseNetActivity {
         int id = view.getId();
         if (id == R.id.bind_by_scan) { //扫码绑定项目
             Intent intent = new Intent(mContext, CaptureActivity.class);
-            intent.putExtra("capture_type", 0xFF);
+            intent.putExtra("capture_type", CaptureActivity.CAPTURE_OTHER);
             startActivity(intent);
         } else if (id == R.id.bind_by_search) { //查找项目
-            startBleSearchActivity(0xFF);
+            startBleSearchActivity(CaptureActivity.CAPTURE_OTHER);
         } else if (id == R.id.bind_skip) { //跳过
 
         }

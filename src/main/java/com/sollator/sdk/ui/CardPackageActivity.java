@@ -127,9 +127,9 @@ public class CardPackageActivity extends RsBaseNetActivity implements View.OnCli
 
                     } else {
                         if (TextUtils.equals(resultStatus, "8000")) {
-                            Common.showToast(CardPackageActivity.this, R.string.zhifubao_pay_process, 80);
+                            Common.showToast(CardPackageActivity.this, R.string.zhifubao_pay_process, Gravity.BOTTOM);
                         } else {
-                            Common.showToast(CardPackageActivity.this, R.string.zhifubao_pay_failed, 80);
+                            Common.showToast(CardPackageActivity.this, R.string.zhifubao_pay_failed, Gravity.BOTTOM);
                         }
                     }
                     break;

@@ -168,9 +168,9 @@ public class DrinkChoseActivity extends RsBaseNetActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CaptureActivity.class);
-                // Capture type 5 is the same value passed to startBleSearchActivity below for this
+                // The drink capture type is the same value passed to startBleSearchActivity below for this
                 // screen.
-                intent.putExtra("capture_type", 5);
+                intent.putExtra("capture_type", CaptureActivity.CAPTURE_DRINK);
                 startActivity(intent);
             }
         });
@@ -180,7 +180,7 @@ public class DrinkChoseActivity extends RsBaseNetActivity {
             public void onClick(View v) {
                 //解绑后扫描
                 Intent intent = new Intent(mContext, CaptureActivity.class);
-                intent.putExtra("capture_type", 5);
+                intent.putExtra("capture_type", CaptureActivity.CAPTURE_DRINK);
                 startActivity(intent);
             }
         });
@@ -190,14 +190,14 @@ public class DrinkChoseActivity extends RsBaseNetActivity {
             public void onClick(View v) {
                 //解绑后搜索启动
 
-                startBleSearchActivity(5);
+                startBleSearchActivity(CaptureActivity.CAPTURE_DRINK);
             }
         });
 
         bathChoseSearchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startBleSearchActivity(5);
+                startBleSearchActivity(CaptureActivity.CAPTURE_DRINK);
             }
         });
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -102,7 +103,7 @@ public class LoginNewActivity extends RxBaseNetActivity {
         setContentView(R.layout.activity_login_new);
         ButterKnife.bind(this);
         StatusBarUtil.setColor(LoginNewActivity.this, getResources().getColor(R.color.base_color), 0);
-        sp = getSharedPreferences("adminInfo", 0);
+        sp = getSharedPreferences("adminInfo", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("user_is_first", false);
         editor.apply();
@@ -314,7 +315,7 @@ public class LoginNewActivity extends RxBaseNetActivity {
                     passSetPhoneCodeGet.startTime(passSetPhoneCodeGet);
 
                 } else {
-                    Common.showToast(this, verifyCodeResponse.getMessage(), 17);
+                    Common.showToast(this, verifyCodeResponse.getMessage(), Gravity.CENTER);
                 }
             }
         } else if (type.equals("register")) {
@@ -331,7 +332,7 @@ public class LoginNewActivity extends RxBaseNetActivity {
                     login("0", password, userTellPhone, "");
 
                 } else {
-                    Common.showToast(this, registerResponse.getMessage(), 17);
+                    Common.showToast(this, registerResponse.getMessage(), Gravity.CENTER);
                 }
             }
         } else if (type.equals("login")) {
@@ -376,7 +377,7 @@ public class LoginNewActivity extends RxBaseNetActivity {
                     startActivity(intent);
 
                 } else {
-                    Common.showToast(this, loginResponse.getMessage(), 17);
+                    Common.showToast(this, loginResponse.getMessage(), Gravity.CENTER);
 
                 }
             }

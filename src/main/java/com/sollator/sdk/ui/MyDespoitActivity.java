@@ -397,10 +397,10 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
                         // "8000"代表支付结果还在等待确认
                         if (TextUtils.equals(resultInfo, "8000")) {
-                            Common.showToast(MyDespoitActivity.this, R.string.zhifubao_pay_process, 80);
+                            Common.showToast(MyDespoitActivity.this, R.string.zhifubao_pay_process, Gravity.BOTTOM);
                         } else {
                             // 其他值判断为支付失败
-                            Common.showToast(MyDespoitActivity.this, R.string.zhifubao_pay_failed, 80);
+                            Common.showToast(MyDespoitActivity.this, R.string.zhifubao_pay_failed, Gravity.BOTTOM);
 
                         }
                     }

@@ -26,6 +26,7 @@ import com.sollator.sdk.response.PublicGetData;
 import com.sollator.sdk.response.UpdateResponse;
 import com.sollator.sdk.utils.StatusBarUtil;
 import com.sollator.sdk.widget.Effectstype;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -183,8 +184,8 @@ public class MyInfoActivity extends RxBaseNetActivity {
                     @Override
                     public void onClick(View v) {
                         dialogBuilder.dismiss();
-                        // The argument 4 is passed to startBleSearchActivity unchanged.
-                        startBleSearchActivity(4);
+                        // The water capture type is passed to startBleSearchActivity unchanged.
+                        startBleSearchActivity(CaptureActivity.CAPTURE_WATER);
                     }
                 }).show();
     }

@@ -34,7 +34,7 @@ public class OtherChoseActivity extends BaseActivity {
            @Override
            public void onClick(View v) {
                Intent intent = new Intent(OtherChoseActivity.this, CaptureActivity.class);
-               intent.putExtra("capture_type", 4);
+               intent.putExtra("capture_type", CaptureActivity.CAPTURE_WATER);
                startActivity(intent);
            }
        });
@@ -43,7 +43,7 @@ public class OtherChoseActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(OtherChoseActivity.this, CaptureActivity.class);
-                intent.putExtra("capture_type", 4);
+                intent.putExtra("capture_type", CaptureActivity.CAPTURE_WATER);
                 startActivity(intent);
             }
         });
@@ -51,7 +51,7 @@ public class OtherChoseActivity extends BaseActivity {
         serachBath.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startSearchActivity(255);
+                startSearchActivity(CaptureActivity.CAPTURE_OTHER);
             }
         });
 
