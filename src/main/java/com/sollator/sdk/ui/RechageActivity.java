@@ -209,7 +209,6 @@ public class RechageActivity extends BaseActivity {
         recharge_btn = (Button) findViewById(R.id.recharge_btn);
         // Stays disabled until the package list has loaded and a default package is selected.
         recharge_btn.setEnabled(false);
-        package_grid = (MyGridView) findViewById(R.id.package_grid);
 
         payWayLv.setAdapter(mPayWayAdapter);
 
@@ -388,8 +387,7 @@ public class RechageActivity extends BaseActivity {
                                     }
                                     PublicAliPayInfoData data;
                                     try {
-                                        Gson gson = new Gson();
-                                        data = gson.fromJson(result, PublicAliPayInfoData.class);
+                                        data = new Gson().fromJson(result, PublicAliPayInfoData.class);
                                         if (!data.getErrorCode().equals("0")) {
                                             showMessageDialog(data.getMessage());
                                             recharge_btn.setEnabled(true);
@@ -472,10 +470,10 @@ public class RechageActivity extends BaseActivity {
                     dt.dismiss();
                     String account = account_edit.getText().toString();
                     try {
-                        int money = Integer.valueOf(account);
+                        int money = Integer.parseInt(account);
                         // Custom amounts must be whole numbers from 300 to 1000 inclusive. For
                         // example, "250" and "1200" are rejected and "500" is accepted. Input that
-                        // is not an integer, such as "" or "50.5", throws in Integer.valueOf and
+                        // is not an integer, such as "" or "50.5", throws in Integer.parseInt and
                         // ends in the catch below with the same tip.
                         if (money < 300 || money > 1000) {
                             recharge_btn.setEnabled(true);
@@ -523,8 +521,7 @@ public class RechageActivity extends BaseActivity {
                     .url(urlBuilder.build())
                     .get()
                     .build();
-            Call call = client.newCall(mRequest);
-            call.enqueue(new okhttp3.Callback() {
+            client.newCall(mRequest).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     runOnUiThread(new Runnable() {
@@ -551,8 +548,7 @@ public class RechageActivity extends BaseActivity {
                             }
                             Recghangebean rechange;
                             try {
-                                Gson gson = new Gson();
-                                rechange = gson.fromJson(result, Recghangebean.class);
+                                rechange = new Gson().fromJson(result, Recghangebean.class);
                                 if (rechange == null) {
                                     return;
                                 }
@@ -626,7 +622,6 @@ public class RechageActivity extends BaseActivity {
      * @param mInfo
      */
     private void updateUserInfo(final UserInfo mInfo) {
-        Call call;
         if (Common.isNetWorkConnected(this)) {
             HttpUrl.Builder urlBuilder = HttpUrl.parse(Common.BASE_URL + "user/info").newBuilder();
             urlBuilder.addQueryParameter("projectId", String.valueOf(mUserInfo.projectId));
@@ -640,8 +635,7 @@ public class RechageActivity extends BaseActivity {
                     .get()
                     .build();
 
-            call = client.newCall(mRequest);
-            call.enqueue(new okhttp3.Callback() {
+            client.newCall(mRequest).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
 
@@ -659,8 +653,7 @@ public class RechageActivity extends BaseActivity {
 
                             PublicGetData userInfo;
                             try {
-                                Gson gson = new Gson();
-                                userInfo = gson.fromJson(result, PublicGetData.class);
+                                userInfo = new Gson().fromJson(result, PublicGetData.class);
                                 // "0" means success. "8" logs the user out with the server
                                 // message. Any other code is ignored here.
                                 if (userInfo.errorCode.equals("0")) {
@@ -742,7 +735,6 @@ public class RechageActivity extends BaseActivity {
      * @param rechargeMoney
      */
     private void getZengsong(String rechargeMoney) {
-        Call call;
         if (Common.isNetWorkConnected(this)) {
             HttpUrl.Builder urlBuilder = HttpUrl.parse(Common.BASE_URL + "wallet/recharge/givenMoney").newBuilder();
             urlBuilder.addQueryParameter("projectId", String.valueOf(mUserInfo.projectId));
@@ -756,8 +748,7 @@ public class RechageActivity extends BaseActivity {
                     .url(urlBuilder.build())
                     .get()
                     .build();
-            call = client.newCall(mRequest);
-            call.enqueue(new okhttp3.Callback() {
+            client.newCall(mRequest).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
 
@@ -772,8 +763,7 @@ public class RechageActivity extends BaseActivity {
                             if (GlobalTools.isJson(result)) {
                                 PublicGivenMoneyData givenMoneyData;
                                 try {
-                                    Gson gson = new Gson();
-                                    givenMoneyData = gson.fromJson(result, PublicGivenMoneyData.class);
+                                    givenMoneyData = new Gson().fromJson(result, PublicGivenMoneyData.class);
                                     if (givenMoneyData.getErrorCode().equals("0")) {
                                         // A gift of zero or less hides the promotion line.
                                         // Otherwise it reads, for example with rechargeMoney "100" and
@@ -952,8 +942,7 @@ public class RechageActivity extends BaseActivity {
                     public void run() {
                         PayType payType;
                         try {
-                            Gson gson = new Gson();
-                            payType = gson.fromJson(result, PayType.class);
+                            payType = new Gson().fromJson(result, PayType.class);
                             if (payType == null) {
                                 return;
                             }

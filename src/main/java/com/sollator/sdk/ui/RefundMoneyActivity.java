@@ -395,7 +395,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
                 switch (type) {
                     case 0:
                         //退款类型
-                        refundType.setText(((BankListBean) listAdapter.getItem(position)).getBankName());
+                        refundType.setText(listAdapter.getItem(position).getBankName());
                         refundType.setCompoundDrawables(null, null, drawable1, null);
                         // Indexing item with the row position only works because case 0 of
                         // handleLogic builds its rows from item, in the same order.
@@ -424,7 +424,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
                     case 1:
                         //押金类型
                         if (desList != null && !desList.isEmpty()) {
-                            refundDepositType.setText(((BankListBean) listAdapter.getItem(position)).getBankName());
+                            refundDepositType.setText(listAdapter.getItem(position).getBankName());
                             refundDepositType.setCompoundDrawables(null, null, drawable1, null);
                             // This position is also valid in desList, because item_dev was built
                             // from desList in the same order. When desList is empty, the only row
@@ -778,8 +778,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
                     }
 
                     mEditText.setText(str);
-                    Editable etable = mEditText.getText();
-                    Selection.setSelection(etable, location);
+                    Selection.setSelection(mEditText.getText(), location);
                     isChanged = false;
                 }
             }

@@ -18,7 +18,6 @@ import com.sollator.sdk.mvp.presenter.MainPresenter;
 import com.sollator.sdk.response.RefundMoneyRecordEntity;
 import com.sollator.sdk.utils.StatusBarUtil;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,9 +106,8 @@ public class RefundMoneyRecordActivity extends RsBaseNetActivity {
             public void onSubscribeCancelBack(int position) {
                 Intent intent = new Intent(RefundMoneyRecordActivity.this, RefundCancelActivity.class);
                 Bundle bundle = new Bundle();
-                // The cast requires the adapter's items to implement Serializable, or the bundle
-                // cannot carry them.
-                bundle.putSerializable("RecordListBean", (Serializable) moneyAdapter.getItem(position));
+                // The adapter's items must implement Serializable, or the bundle cannot carry them.
+                bundle.putSerializable("RecordListBean", moneyAdapter.getItem(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

@@ -110,7 +110,7 @@ public class RentReturnActivity extends BaseActivity {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         // The application date arrives as epoch milliseconds in a string. A non-numeric value
         // throws NumberFormatException, for example "1500000000000" formats as a yyyy-MM-dd date.
-        Date data = new Date(Long.valueOf(Long.parseLong(recordingBean.getApplicationDate())));
+        Date data = new Date(Long.parseLong(recordingBean.getApplicationDate()));
         time.setText(format.format(data));
         rent_recording_stuta.setVisibility(View.GONE);
     }
@@ -158,8 +158,7 @@ public class RentReturnActivity extends BaseActivity {
                     public void run() {
                         // Replies that are not JSON are dropped with no feedback.
                         if (GlobalTools.isJson(result)) {
-                            Gson gson = new Gson();
-                            BaseEntity entity = gson.fromJson(result, BaseEntity.class);
+                            BaseEntity entity = new Gson().fromJson(result, BaseEntity.class);
                             // An errorCode of "0" means success. The sticky "rec-cancel" event
                             // lets the previous screen refresh even if it re-registers later. Any
                             // other code shows the server's message.

@@ -128,17 +128,15 @@ public class SuggestionActivity extends RxBaseNetActivity  {
                 // keeps the page open.
                 if (response.getErrorCode().equals("0")) {
                   Common.showToast(SuggestionActivity.this, R.string.suggestion_seccess, Gravity.CENTER);
-                    Handler handler=  new Handler();
-                    Runnable  runnable= new Runnable() {
+                    // The 2 s delay lets the success toast show before the page closes; the
+                    // runnable holds the activity until it runs.
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void  run() {
                             //关闭该页面
                             finish();
                         }
-                    };
-                    // The 2 s delay lets the success toast show before the page closes; the
-                    // runnable holds the activity until it runs.
-                    handler.postDelayed(runnable, 2000);
+                    }, 2000);
                 } else {
                     showToast(response.getMessage());
                 }

@@ -79,7 +79,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
                 // The selected bean is kept apart from the isChose flags. It is cleared when the
                 // device list is reloaded, so the booking button only submits a device from the
                 // current area.
-                appointBean = (WashingQueryBean) adapter.getItem(position);
+                appointBean = adapter.getItem(position);
                 // Exactly one row carries isChose = 1. The list is cleared first so that an
                 // earlier pick loses its highlight.
                 for (int i=0; i<mData.size(); i++){
@@ -390,9 +390,8 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
         }
-        LayoutInflater inflater = LayoutInflater.from(this);
         //引入窗口配置文件
-        View view = inflater.inflate(R.layout.pop_repair_style, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.pop_repair_style, null);
         ListView listView = (ListView) view.findViewById(R.id.pop_list);
         RepairPopAdapter repairPopAdapter = new RepairPopAdapter(this);
         repairPopAdapter.setList(strList);
@@ -402,8 +401,7 @@ public class WashingQueryActivity extends BaseActivity implements View.OnClickLi
         popupWindow = new PopupWindow(view, RadioGroup.LayoutParams.MATCH_PARENT,
                 RadioGroup.LayoutParams.WRAP_CONTENT);
 
-        ColorDrawable cd = new ColorDrawable(com.eldaria.userterminal.R.mipmap.ic_user_info);
-        popupWindow.setBackgroundDrawable(cd);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(com.eldaria.userterminal.R.mipmap.ic_user_info));
 
         //让背景变暗，如同dialog
         WindowManager.LayoutParams params = WashingQueryActivity.this.getWindow().getAttributes();

@@ -270,8 +270,7 @@ public class WxBindActivity extends RxBaseNetActivity{
                 case 0:
                     //判断返回的是不是json
                     if (GlobalTools.isJson(data)) {
-                        Gson gson = new Gson();
-                        BaseEntity baseEntity = gson.fromJson(data, BaseEntity.class);
+                        BaseEntity baseEntity = new Gson().fromJson(data, BaseEntity.class);
                         if (baseEntity.getErrorCode().equals("0")) {
                             //跳转到登录界面
                             runOnUiThread(new Runnable() {
@@ -359,9 +358,7 @@ public class WxBindActivity extends RxBaseNetActivity{
                 //登录时间
                 if(user!=null) {
                     user.loginTime = DateUtil.getNowDate();
-                    Gson gson = new Gson();
-
-                    editor.putString("user_info", gson.toJson(user));
+                    editor.putString("user_info", new Gson().toJson(user));
                 }
                 editor.commit();
                 startActivity(it);

@@ -1005,8 +1005,7 @@ public class SearchDeviceActivity extends BaseActivity {
             public void onClick(View v) {
                 dialogBuilder.dismiss();
                 Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.fromParts("package", getPackageName(), null);
-                intent2.setData(uri);
+                intent2.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivityForResult(intent2, REQUEST_CHECK_PERMISSION);
             }
         }).show();

@@ -938,8 +938,7 @@ public class WaterDeviceListActivity extends BaseActivity {
                     public void onClick(View v) {
                         dialogBuilder.dismiss();
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.fromParts("package", getPackageName(), null);
-                        intent.setData(uri);
+                        intent.setData(Uri.fromParts("package", getPackageName(), null));
                         // On return, applyPermission runs again and starts the search if the
                         // permission is now granted.
                         startActivityForResult(intent, REQUEST_CHECK_PERMISSION);
