@@ -51,6 +51,7 @@ import com.sollator.sdk.widget.Effectstype;
 import com.sollator.sdk.widget.LoadingDialogProgress;
 import com.sollator.sdk.widget.MyGridView;
 import com.sollator.sdk.widget.MyListView;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -723,7 +724,7 @@ public class RechageActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         dialogBuilder.dismiss();
-                        startBleSearchActivity(4);
+                        startBleSearchActivity(CaptureActivity.CAPTURE_WATER);
                     }
                 })
                 .show();

@@ -61,7 +61,7 @@ public class RefundActivity extends BaseActivity {
     private void initdata(){
         // Reads the cached user from the "adminInfo" preferences, the same file
         // RefundCancelActivity reads.
-        UserInfo userInfo = Common.getUserInfo(getSharedPreferences("adminInfo", 0));
+        UserInfo userInfo = Common.getUserInfo(getSharedPreferences("adminInfo", MODE_PRIVATE));
         phoneTxt.setText(userInfo.telPhone + "");
         projectNameTxt.setText(userInfo.projectName);
         // Shows the sum of account money and given money, not either balance alone.

@@ -53,7 +53,7 @@ public class RefundCancelActivity extends RsBaseNetActivity {
         refundRecordingTime.setText(recordListBean.getApplyTime());
         // sp and mUserInfo are set here and read later by submitRefund, so this must run before
         // any click.
-        sp = getSharedPreferences("adminInfo", 0);
+        sp = getSharedPreferences("adminInfo", MODE_PRIVATE);
         mUserInfo = Common.getUserInfo(sp);
     }
 

@@ -276,7 +276,7 @@ public class RefundMoneyActivity extends RsBaseNetActivity {
     private void initData() {
         // The user info is loaded before any request is made, because every request map reads from
         // mUserInfo.
-        sp = getSharedPreferences("adminInfo", 0);
+        sp = getSharedPreferences("adminInfo", MODE_PRIVATE);
         mUserInfo = Common.getUserInfo(sp);
         deviceInfo = Common.getLastUseDevice(mContext, mUserInfo.telPhone);
         if (mUserInfo != null) {

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.sollator.sdk.R;
+import com.sollator.sdk.R2;
 import com.sollator.sdk.adapter.RefundMoneyAdapter;
 import com.sollator.sdk.base.RsBaseNetActivity;
 import com.sollator.sdk.common.Common;
@@ -29,11 +30,7 @@ import org.json.JSONException;
  */
 
 public class RefundMoneyRecordActivity extends RsBaseNetActivity {
-    /**
-     * Bound by numeric id; it must match R.id.list_view_refund, which the generated binding looks
-     * up.
-     */
-    @BindView(2922)
+    @BindView(R2.id.list_view_refund)
     ListView listViewRefund;
 
     //数据

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.sollator.sdk.R;
+import com.sollator.sdk.R2;
 import com.sollator.sdk.base.RsBaseNetActivity;
 import com.sollator.sdk.common.Common;
 import com.sollator.sdk.databean.ApplyRecordingBean;
@@ -31,30 +32,27 @@ import org.json.JSONException;
  */
 
 public class RefundMoneyStatusActivity extends RsBaseNetActivity {
-    /**
-     * Numeric ids here must match the R.id values the generated binding uses for the same fields.
-     */
-    @BindView(3224)
+    @BindView(R2.id.refund_cancel_btn)
     Button refundCancelBtn;
-    @BindView(3245)
+    @BindView(R2.id.refund_status_2)
     TextView refundStatus2;
-    @BindView(3244)
+    @BindView(R2.id.refund_status_1)
     TextView refundStatus1;
-    @BindView(3246)
+    @BindView(R2.id.refund_status_3)
     TextView refundStatus3;
-    @BindView(3247)
+    @BindView(R2.id.refund_status_4)
     TextView refundStatus4;
-    @BindView(3248)
+    @BindView(R2.id.refund_status_5)
     TextView refundStatus5;
-    @BindView(3249)
+    @BindView(R2.id.refund_status_6)
     TextView refundStatus6;
-    @BindView(3252)
+    @BindView(R2.id.refund_status_dev_layout)
     RelativeLayout refundStatusDevLayout;
-    @BindView(3251)
+    @BindView(R2.id.refund_status_dev)
     TextView refundStatusDev;
-    @BindView(3250)
+    @BindView(R2.id.refund_status_7)
     TextView refundStatus7;
-    @BindView(3235)
+    @BindView(R2.id.refund_money_hint)
     TextView refundMoneyHint;
 
     /**

@@ -24,10 +24,9 @@ public class SplashActivity extends Activity  {
      */
     private int time=1500;//启动页一秒半
     /**
-     * Message code for the timed navigation; handleMessage matches it by the literal 1000, so both
-     * values must change together.
+     * Message code for the timed navigation; handleMessage uses it as its case label.
      */
-    private int  goHome=1000;//跳转消息
+    private static final int  goHome=1000;//跳转消息
 
     private Context  mContext;
      private int mIsShowAdv;//是否显示广告
@@ -72,7 +71,7 @@ public class SplashActivity extends Activity  {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1000:
+                case goHome:
                     if(Common.isLogin(sp)){
                         String washtime=AppPreference.getInstance().getWashingTime();
                         if(washtime!=null) {

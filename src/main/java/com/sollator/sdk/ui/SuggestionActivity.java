@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.sollator.sdk.R;
+import com.sollator.sdk.R2;
 import com.sollator.sdk.base.RxBaseNetActivity;
 import com.sollator.sdk.common.Common;
 import com.sollator.sdk.databean.UserInfo;
@@ -34,11 +35,7 @@ public class SuggestionActivity extends RxBaseNetActivity  {
     private SharedPreferences sp;
 
     private UserInfo mUserInfo;
-    /**
-     * The view is bound by numeric resource id; the field must keep this binding for
-     * ButterKnife.bind to fill it.
-     */
-    @BindView(2772) EditText feedback_edit;
+    @BindView(R2.id.feedback_edit) EditText feedback_edit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,10 +67,7 @@ public class SuggestionActivity extends RxBaseNetActivity  {
 
     }
 
-    /**
-     * Ids 2497 and 3075 must be the ids of back_img and ok_btn, or the branches below never match.
-     */
-    @OnClick({2497, 3075}) public void onViewClicked(View view) {
+    @OnClick({R2.id.back_img, R2.id.ok_btn}) public void onViewClicked(View view) {
 
         int viewId = view.getId();
         if (viewId == R.id.back_img) {

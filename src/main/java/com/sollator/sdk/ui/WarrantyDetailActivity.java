@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.sollator.sdk.R;
+import com.sollator.sdk.R2;
 import com.sollator.sdk.base.RxBaseNetActivity;
 import com.sollator.sdk.databean.WarrantyBean;
 import com.sollator.sdk.utils.StatusBarUtil;
@@ -22,19 +23,19 @@ import org.json.JSONException;
  */
 public class WarrantyDetailActivity extends RxBaseNetActivity {
     private WarrantyBean warrantyBean;
-    @BindView(3499)
+    @BindView(R2.id.warranty_detail_picture_iv)
     ImageView pictureIv;
-    @BindView(3500)
+    @BindView(R2.id.warranty_detail_status_tv)
     TextView statusTv;
-    @BindView(3496)
+    @BindView(R2.id.warranty_detail_device_name_tv)
     TextView deviceNameTv;
-    @BindView(3498)
+    @BindView(R2.id.warranty_detail_phenomenon_tv)
     TextView phenomenonTv;
-    @BindView(3495)
+    @BindView(R2.id.warranty_detail_area_tv)
     TextView areaTv;
-    @BindView(3501)
+    @BindView(R2.id.warranty_detail_time_tv)
     TextView timeTv;
-    @BindView(3497)
+    @BindView(R2.id.warranty_detail_phenomenon_descibe_tv)
     TextView phenomenonDescibeTv;
 
     @Override

@@ -92,7 +92,7 @@ public class WashingModelActivity extends BaseActivity {
      * 初始化数据
      */
     private void initData() {
-        sp = getSharedPreferences("adminInfo", 0);
+        sp = getSharedPreferences("adminInfo", MODE_PRIVATE);
         mUserInfo = Common.getUserInfo(sp);
         // Requires the starting intent to carry extras; getExtras() returns null otherwise and
         // this line throws.

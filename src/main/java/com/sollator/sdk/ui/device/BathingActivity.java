@@ -35,6 +35,7 @@ import com.sollator.sdk.utils.GlobalTools;
 import com.sollator.sdk.utils.StatusBarUtil;
 import com.sollator.sdk.widget.Effectstype;
 import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -152,7 +153,7 @@ public class BathingActivity extends BaseActivity implements WaterCodeListener {
     }
 
     private void initView() {
-        showMenu(deviceInfo.Dsbtypeid == 5 ? "饮水" : "洗澡");
+        showMenu(deviceInfo.Dsbtypeid == CaptureActivity.CAPTURE_DRINK ? "饮水" : "洗澡");
         pName.setText(deviceInfo.PrjName);
         deciveName.setText(deviceInfo.DevName);
         decivePerMonney.setText("--");
@@ -300,7 +301,7 @@ public class BathingActivity extends BaseActivity implements WaterCodeListener {
 
     void resetDeviceView() {
         deciveIcon.setEnabled(true);
-        boolean drink = deviceInfo.Dsbtypeid == 5;
+        boolean drink = deviceInfo.Dsbtypeid == CaptureActivity.CAPTURE_DRINK;
         if (mState == STATE_WORKING) {
             deciveIcon.setImageResource(drink ? R.drawable.one_yinshui : R.drawable.one_xizao);
             proState.setText("使用中，点击图标结束");

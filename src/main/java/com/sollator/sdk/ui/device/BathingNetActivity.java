@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.sollator.sdk.R;
+import com.sollator.sdk.R2;
 import com.sollator.sdk.base.RxBaseNetActivity;
 import com.sollator.sdk.common.Common;
 import com.sollator.sdk.databean.DeviceInfo;
@@ -22,6 +23,7 @@ import com.sollator.sdk.mqtt.IGetMessageCallBack;
 import com.sollator.sdk.mqtt.MyServiceConnection;
 import com.sollator.sdk.response.PublicPostConsumeData;
 import com.sollator.sdk.ui.RechageActivity;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 import com.netease.nis.sdkwrapper.Utils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -30,19 +32,19 @@ import org.json.JSONException;
 // Method bodies are dispatched by index to the NetEase sdkwrapper runtime.
 public class BathingNetActivity extends RxBaseNetActivity implements IGetMessageCallBack {
 
-    @BindView(3198)
+    @BindView(R2.id.project_name_txt)
     TextView projectNameTv;
-    @BindView(2734)
+    @BindView(R2.id.device_state_img)
     ImageView deviceStateIv;
-    @BindView(3194)
+    @BindView(R2.id.progressbar)
     ProgressBar progressbar;
-    @BindView(2726)
+    @BindView(R2.id.device_connect_state_txt)
     TextView deviceConnectStateTv;
-    @BindView(2733)
+    @BindView(R2.id.device_name_txt)
     TextView deviceNameTv;
-    @BindView(3000)
+    @BindView(R2.id.monney_bill)
     TextView billTv;
-    @BindView(3001)
+    @BindView(R2.id.monney_remain)
     TextView moneyTv;
 
     //查询倒计时
@@ -226,7 +228,7 @@ public class BathingNetActivity extends RxBaseNetActivity implements IGetMessage
 
         @Override
         public void onClick(View view) {
-            activity.startBleSearchActivity(4);
+            activity.startBleSearchActivity(CaptureActivity.CAPTURE_WATER);
         }
     }
 
@@ -239,7 +241,7 @@ public class BathingNetActivity extends RxBaseNetActivity implements IGetMessage
 
         @Override
         public void onClick(View view) {
-            activity.startWaterSearchActivity(5);
+            activity.startWaterSearchActivity(CaptureActivity.CAPTURE_DRINK);
         }
     }
 
@@ -304,18 +306,18 @@ public class BathingNetActivity extends RxBaseNetActivity implements IGetMessage
             // that type. Types 7 and 8 open BlowingActivity without a type key. Any other type
             // sets no target class on the intent.
             switch (activity.mDeviceInfo.getDsbtypeid()) {
-                case 4:
+                case CaptureActivity.CAPTURE_WATER:
                     intent.setClass(activity, BathingActivity.class);
                     editor.putString("user_brathe" + Common.getUserPhone(activity.mPreferences), new Gson().toJson(activity.mDeviceInfo));
 
                     break;
-                case 5:
+                case CaptureActivity.CAPTURE_DRINK:
                     intent.setClass(activity.mContext, BathingActivity.class);
                     editor.putString("user_drink" + Common.getUserPhone(activity.mPreferences), new Gson().toJson(activity.mDeviceInfo));
 
                     break;
-                case 7:
-                case 8:
+                case CaptureActivity.CAPTURE_DRYER:
+                case CaptureActivity.CAPTURE_ELE:
                     intent.setClass(activity.mContext, BlowingActivity.class);
                     break;
                 default:

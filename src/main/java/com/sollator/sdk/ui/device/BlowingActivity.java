@@ -87,22 +87,21 @@ public class BlowingActivity extends BaseActivity implements WaterCodeListener {
 	private boolean mIsNeedSettingKeyNo = false;
 
 	/**
-	 * Reacts to the adapter being switched off or on and to bond changes of a device. The state
-	 * values are the platform constants: 10 is STATE_OFF or BOND_NONE, 12 is STATE_ON or
-	 * BOND_BONDED.
+	 * Reacts to the adapter being switched off or on (BluetoothAdapter.STATE_OFF, STATE_ON) and to
+	 * bond changes of a device (BluetoothDevice.BOND_NONE, BOND_BONDED).
 	 */
 	private final BroadcastReceiver mStatusReceive = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// Constant-first equals is not used, so a broadcast with a null action would throw
 			// here. Only register this receiver for actions that always carry one.
-			if (intent.getAction().equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
-				int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
+			if (intent.getAction().equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
+				int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
 				// When the adapter turns off, a live link is dropped before the UI is updated. The
 				// try keeps a failing disconnect from skipping updateUI(31).
-				if (state == 10) { // adapter turned off
+				if (state == BluetoothAdapter.STATE_OFF) { // adapter turned off
 					try {
-						if (mBtService != null && mBtService.getState() == 2) {
+						if (mBtService != null && mBtService.getState() == BluetoothService.STATE_CONNECTED) {
 							mBtService.disconnect();
 						}
 					} catch (Exception e) {
@@ -111,7 +110,7 @@ public class BlowingActivity extends BaseActivity implements WaterCodeListener {
 					updateUI(31);
 					return;
 				}
-				if (state == 12) { // adapter turned on
+				if (state == BluetoothAdapter.STATE_ON) { // adapter turned on
 					// Any open dialog is closed first, so the UI reached through updateUI(32) is
 					// not hidden behind it.
 					if (mNiftyDialogBuilder != null && mNiftyDialogBuilder.isShowing()) {
@@ -120,13 +119,13 @@ public class BlowingActivity extends BaseActivity implements WaterCodeListener {
 					updateUI(32);
 					return;
 				}
-			} else if (intent.getAction().equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {
-				BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+			} else if (intent.getAction().equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
+				BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 				int bondState = device.getBondState();
 				// Only the final bond states are handled. BOND_BONDING (11) and any other value
 				// return without changing anything.
-				if (bondState != 10) {
-					if (bondState != 12) {
+				if (bondState != BluetoothDevice.BOND_NONE) {
+					if (bondState != BluetoothDevice.BOND_BONDED) {
 						return;
 					}
 					// bonded: connect to the device
@@ -148,14 +147,14 @@ public class BlowingActivity extends BaseActivity implements WaterCodeListener {
 		@Override
 		public boolean handleMessage(Message message) {
 			switch (message.what) {
-				case 1:
+				case BluetoothService.MESSAGE_CONNECTED:
 					updateUI(37);
 					break;
-				case 2:
+				case BluetoothService.MESSAGE_CONNECT_FAILED:
 					updateUI(34);
 					stopBluetoothServer();
 					break;
-				case 3:
+				case BluetoothService.MESSAGE_CONNECTION_LOST:
 					updateUI(38);
 					break;
 				// The rate action runs before the match-failure count rises. Code reached from
@@ -167,14 +166,14 @@ public class BlowingActivity extends BaseActivity implements WaterCodeListener {
 					break;
 				case 5:
 					// Disconnecting and resetting the UI through updateUI(0) happen together, and
-					// only while the service reports state 2. In any other state the message does
-					// nothing.
-					if (mBtService != null && mBtService.getState() == 2) {
+					// only while the service reports STATE_CONNECTED. In any other state the
+					// message does nothing.
+					if (mBtService != null && mBtService.getState() == BluetoothService.STATE_CONNECTED) {
 						mBtService.disconnect();
 						updateUI(0);
 					}
 					break;
-				case 6:
+				case BluetoothService.MESSAGE_READ:
 					// The sender must put a byte array in obj. Any other type makes this cast
 					// throw on the handler thread.
 					AnalyTools.analyWaterDatas((byte[]) message.obj);

@@ -1,6 +1,7 @@
 package com.sollator.sdk.ui.device;
 
 import com.google.gson.Gson;
+import com.sollator.bluesdk.service.BluetoothService;
 import com.sollator.bluesdk.utils.CmdUtils;
 import com.sollator.sdk.R;
 import com.sollator.sdk.common.Common;
@@ -31,14 +32,14 @@ class ConsumeResponseTask implements Runnable {
                 }
             } else if (callback.activity.consumeData.getErrorCode().equals("-1")) {
                 // With the all-zero time id, code -1 is still treated as success; otherwise the
-                // warning is shown and a connected device, state 2, is disconnected.
+                // warning is shown and a connected device (STATE_CONNECTED) is disconnected.
                 if (callback.timeId.equals("000000000000")) {
                     if (callback.activity.consumeData.data != null) {
                         callback.activity.postBathConsumInfos(callback.activity.consumeData.data.clData);
                     }
                 } else {
                     callback.activity.showWarnInfo(callback.activity.consumeData.getMessage());
-                    if (callback.activity.conn.getState() == 2) {
+                    if (callback.activity.conn.getState() == BluetoothService.STATE_CONNECTED) {
                         callback.activity.conn.disconnect();
                     }
                 }

@@ -881,11 +881,11 @@ public class WashingActivity extends BaseActivity implements WaterCodeListener {
                 switch (state) {
                     case BluetoothAdapter.STATE_OFF: {
                         try {
-                            // Disconnects only while the service reports state 2. Any exception is
-                            // caught so that the UI update below still runs after the adapter goes
-                            // off.
+                            // Disconnects only while the service reports STATE_CONNECTED. Any
+                            // exception is caught so that the UI update below still runs after the
+                            // adapter goes off.
                             if (accessGetBtService(WashingActivity.this) != null
-                                    && accessGetBtService(WashingActivity.this).getState() == 2) {
+                                    && accessGetBtService(WashingActivity.this).getState() == BluetoothService.STATE_CONNECTED) {
                                 accessGetBtService(WashingActivity.this).disconnect();
                             }
                         } catch (Exception e) {
@@ -938,15 +938,15 @@ public class WashingActivity extends BaseActivity implements WaterCodeListener {
         @Override
         public boolean handleMessage(Message message) {
             switch (message.what) {
-                case 1:
+                case BluetoothService.MESSAGE_CONNECTED:
                     accessUpdateUI(WashingActivity.this, 37);
                     break;
-                case 2:
+                case BluetoothService.MESSAGE_CONNECT_FAILED:
                     accessUpdateUI(WashingActivity.this, 34);
                     // The UI update for code 34 runs before the follow-up call.
                     accessCall345(WashingActivity.this);
                     break;
-                case 3:
+                case BluetoothService.MESSAGE_CONNECTION_LOST:
                     accessUpdateUI(WashingActivity.this, 38);
                     break;
                 case 4:
@@ -960,12 +960,12 @@ public class WashingActivity extends BaseActivity implements WaterCodeListener {
                     // Same disconnect guard as the adapter-off case but without a try block. Code
                     // 0 is shown only when a disconnect really happened.
                     if (accessGetBtService(WashingActivity.this) != null
-                            && accessGetBtService(WashingActivity.this).getState() == 2) {
+                            && accessGetBtService(WashingActivity.this).getState() == BluetoothService.STATE_CONNECTED) {
                         accessGetBtService(WashingActivity.this).disconnect();
                         accessUpdateUI(WashingActivity.this, 0);
                     }
                     break;
-                case 6:
+                case BluetoothService.MESSAGE_READ:
                     // message.obj must be a byte array. Any other type throws ClassCastException
                     // inside the handler.
                     AnalyTools.analyWaterDatas((byte[]) message.obj);

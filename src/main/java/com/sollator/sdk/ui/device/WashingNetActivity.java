@@ -25,6 +25,7 @@ import com.sollator.sdk.mqtt.MyServiceConnection;
 import com.sollator.sdk.ui.RechageActivity;
 import com.sollator.sdk.widget.TimeView;
 import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 import com.netease.nis.sdkwrapper.Utils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -377,7 +378,7 @@ public class WashingNetActivity extends RxBaseNetActivity implements IGetMessage
 
         @Override
         public void onClick(View v) {
-            activity.startBleSearchActivity(6);
+            activity.startBleSearchActivity(CaptureActivity.CAPTURE_WASHING);
         }
     }
 

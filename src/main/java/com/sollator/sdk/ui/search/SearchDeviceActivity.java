@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -57,6 +58,7 @@ import com.sollator.sdk.utils.StatusBarUtil;
 import com.sollator.sdk.widget.DiffuseView;
 import com.sollator.sdk.widget.Effectstype;
 import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -171,35 +173,35 @@ public class SearchDeviceActivity extends BaseActivity {
                 // repeated after a bind succeeds, so both places must change together.
                 if (mDeviceInfo.devTypeStatus != 4 && !(mDeviceInfo.devTypeStatus == 5 && mDeviceInfo.isOnline == 1)) {
                     switch (mDeviceInfo.Dsbtypeid) {
-                        case 4:
+                        case CaptureActivity.CAPTURE_WATER:
                             editor.putString("user_brathe" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.apply();
                             EventBus.getDefault().postSticky("bind_new_decive");
                             tent.setClass(mContext, BathingActivity.class);
                             break;
-                        case 5:
+                        case CaptureActivity.CAPTURE_DRINK:
                             editor.putString("user_drink" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.apply();
                             EventBus.getDefault().postSticky("bind_new_decive");
                             tent.setClass(mContext, BathingActivity.class);
                             break;
-                        case 6:
+                        case CaptureActivity.CAPTURE_WASHING:
                             editor.putString("user_washing" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.apply();
                             EventBus.getDefault().postSticky("bind_new_decive");
                             tent.setClass(mContext, WashingActivity.class);
                             break;
-                        case 7://吹风机
+                        case CaptureActivity.CAPTURE_DRYER://吹风机
                             editor.putString("user_direr" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.apply();
                             EventBus.getDefault().postSticky("bind_new_decive");
                             tent.setClass(mContext, BlowingActivity.class);
                             break;
-                        case 8://充电器
+                        case CaptureActivity.CAPTURE_ELE://充电器
                             editor.putString("user_charger" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.apply();
@@ -215,19 +217,19 @@ public class SearchDeviceActivity extends BaseActivity {
                 } else {
                     editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                     switch (mDeviceInfo.Dsbtypeid) {
-                        case 4:
+                        case CaptureActivity.CAPTURE_WATER:
                             editor.putString("user_brathe" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.apply();
                             EventBus.getDefault().postSticky("bind_gprs_decive");
                             tent.setClass(mContext, BathingNetActivity.class);
                             break;
-                        case 5:
+                        case CaptureActivity.CAPTURE_DRINK:
                             editor.putString("user_drink" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.apply();
                             EventBus.getDefault().postSticky("bind_gprs_decive");
                             tent.setClass(mContext, BathingNetActivity.class);
                             break;
-                        case 6:
+                        case CaptureActivity.CAPTURE_WASHING:
                             editor.putString("user_washing" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                             editor.apply();
                             EventBus.getDefault().postSticky("bind_washing_gprs_decive");
@@ -265,7 +267,7 @@ public class SearchDeviceActivity extends BaseActivity {
                             if (loadingDialogProgress != null) {
                                 loadingDialogProgress.dismiss();
                             }
-                            Common.showToast(mContext, R.string.bind_fail, 17);
+                            Common.showToast(mContext, R.string.bind_fail, Gravity.CENTER);
                         }
                     });
 
@@ -301,7 +303,7 @@ public class SearchDeviceActivity extends BaseActivity {
                                     Bundle bd = new Bundle();
                                     if (mDeviceInfo.devTypeStatus != 4 && !(mDeviceInfo.devTypeStatus == 5 && mDeviceInfo.isOnline == 1)) {//蓝牙通信的设备
                                         switch (mDeviceInfo.Dsbtypeid) {
-                                            case 4:
+                                            case CaptureActivity.CAPTURE_WATER:
                                                 editor.putString("user_brathe" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.putString("user_phone_num", mUserInfoAfterBind.telPhone);
@@ -313,7 +315,7 @@ public class SearchDeviceActivity extends BaseActivity {
                                                 tent.putExtras(bd);
                                                 startActivity(tent);
                                                 break;
-                                            case 5:
+                                            case CaptureActivity.CAPTURE_DRINK:
                                                 editor.putString("user_drink" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.putString("user_phone_num", mUserInfoAfterBind.telPhone);
@@ -325,7 +327,7 @@ public class SearchDeviceActivity extends BaseActivity {
                                                 tent.putExtras(bd);
                                                 startActivity(tent);
                                                 break;
-                                            case 6:
+                                            case CaptureActivity.CAPTURE_WASHING:
                                                 editor.putString("user_washing" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.putString("user_phone_num", mUserInfoAfterBind.telPhone);
@@ -337,7 +339,7 @@ public class SearchDeviceActivity extends BaseActivity {
                                                 tent.putExtras(bd);
                                                 startActivity(tent);
                                                 break;
-                                            case 7://吹风机
+                                            case CaptureActivity.CAPTURE_DRYER://吹风机
                                                 editor.putString("user_direr" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.putString("user_phone_num", mUserInfoAfterBind.telPhone);
@@ -349,7 +351,7 @@ public class SearchDeviceActivity extends BaseActivity {
                                                 tent.putExtras(bd);
                                                 startActivity(tent);
                                                 break;
-                                            case 8://充电器
+                                            case CaptureActivity.CAPTURE_ELE://充电器
                                                 editor.putString("user_charger" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.putString("user_phone_num", mUserInfoAfterBind.telPhone);
@@ -372,19 +374,19 @@ public class SearchDeviceActivity extends BaseActivity {
                                         editor.putString("user_phone_num", mUserInfoAfterBind.telPhone);
                                         editor.putString("user_info", new Gson().toJson(mUserInfoAfterBind));
                                         switch (mDeviceInfo.Dsbtypeid) {
-                                            case 4:
+                                            case CaptureActivity.CAPTURE_WATER:
                                                 editor.putString("user_brathe" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.apply();
                                                 EventBus.getDefault().postSticky("bind_gprs_decive");
                                                 tent.setClass(mContext, BathingNetActivity.class);
                                                 break;
-                                            case 5:
+                                            case CaptureActivity.CAPTURE_DRINK:
                                                 editor.putString("user_drink" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.apply();
                                                 EventBus.getDefault().postSticky("bind_gprs_decive");
                                                 tent.setClass(mContext, BathingNetActivity.class);
                                                 break;
-                                            case 6:
+                                            case CaptureActivity.CAPTURE_WASHING:
                                                 editor.putString("user_washing" + Common.getUserPhone(sp), new Gson().toJson(mDeviceInfo));
                                                 editor.apply();
                                                 EventBus.getDefault().postSticky("bind_washing_gprs_decive");
@@ -403,7 +405,7 @@ public class SearchDeviceActivity extends BaseActivity {
                                     if (ms.errorCode.equals("8")) {//退出登录
                                         Common.logout(mContext, sp, dialogBuilder);
                                     } else {
-                                        Common.showToast(mContext, R.string.bind_fail, 17);
+                                        Common.showToast(mContext, R.string.bind_fail, Gravity.CENTER);
                                     }
                                 }
                             } catch (Exception e) {
@@ -426,7 +428,7 @@ public class SearchDeviceActivity extends BaseActivity {
         sp = getSharedPreferences("adminInfo", MODE_PRIVATE);
         mUserInfo = Common.getUserInfo(sp);//取出样式数据、
         // capture_type filters results by Dsbtypeid; the default 255 accepts any type.
-        capture_type = getIntent().getIntExtra("capture_type", 255);
+        capture_type = getIntent().getIntExtra("capture_type", CaptureActivity.CAPTURE_OTHER);
         mDialogBuilder = NiftyDialogBuilder.getInstance(this);
 
         devicesMap = new HashMap<>();
@@ -511,7 +513,7 @@ public class SearchDeviceActivity extends BaseActivity {
             @Override
             public void run() {
                 DeviceInfo queryDataDevice = deviceInfoDao.queryBuilder().where(DeviceInfoDao.Properties.DevMac.eq(deviceNum)).unique();
-                if (queryDataDevice == null || queryDataDevice.PrjID == 0 || (capture_type != 255 && queryDataDevice.Dsbtypeid != capture_type))
+                if (queryDataDevice == null || queryDataDevice.PrjID == 0 || (capture_type != CaptureActivity.CAPTURE_OTHER && queryDataDevice.Dsbtypeid != capture_type))
                     return;
                 if (mUserInfo.projectId > 0) {//已经绑定了
                     if (queryDataDevice.PrjID != mUserInfo.projectId) return;
@@ -530,16 +532,16 @@ public class SearchDeviceActivity extends BaseActivity {
                 // The count text depends on the device type; types without a case keep the
                 // previous text.
                 switch (capture_type) {
-                    case 4:
+                    case CaptureActivity.CAPTURE_WATER:
                         searching_device_number_txt.setText(String.format(getResources().getString(R.string.search_number_device), mBluetoothDevices.size()));
                         break;
-                    case 5:
+                    case CaptureActivity.CAPTURE_DRINK:
                         searching_device_number_txt.setText(String.format(getResources().getString(R.string.search_number_device4), mBluetoothDevices.size()));
                         break;
-                    case 6:
+                    case CaptureActivity.CAPTURE_WASHING:
                         searching_device_number_txt.setText(String.format(getResources().getString(R.string.search_number_device3), mBluetoothDevices.size()));
                         break;
-                    case 9:
+                    case CaptureActivity.CAPTURE_AIR:
                         searching_device_number_txt.setText(String.format(getResources().getString(R.string.search_number_device9), mBluetoothDevices.size()));
                         break;
                 }
@@ -650,7 +652,7 @@ public class SearchDeviceActivity extends BaseActivity {
                             // In the general mode any device type is accepted if it has a project
                             // and fits the bound project. These devices are not written to the
                             // local table, unlike the filtered branch below.
-                            if (capture_type == 255) {//通用
+                            if (capture_type == CaptureActivity.CAPTURE_OTHER) {//通用
                                 if (queryDataDevice.PrjID == 0) return;
                                 if (mUserInfo.projectId <= 0 || queryDataDevice.PrjID == mUserInfo.projectId) {//未绑定，或属于已绑定的项目
                                     if (!mListedMacs.contains(deviceNum)) {
@@ -676,16 +678,16 @@ public class SearchDeviceActivity extends BaseActivity {
                                 mListedMacs.add(deviceNum);
                                 bratheDeviceAdapter.changeData(mBluetoothDevices);
                                 switch (capture_type) {
-                                    case 4:
+                                    case CaptureActivity.CAPTURE_WATER:
                                         searching_device_number_txt.setText(String.format(getResources().getString(R.string.search_number_device), mBluetoothDevices.size()));
                                         break;
-                                    case 5:
+                                    case CaptureActivity.CAPTURE_DRINK:
                                         searching_device_number_txt.setText(String.format(getResources().getString(R.string.search_number_device4), mBluetoothDevices.size()));
                                         break;
-                                    case 6:
+                                    case CaptureActivity.CAPTURE_WASHING:
                                         searching_device_number_txt.setText(String.format(getResources().getString(R.string.search_number_device3), mBluetoothDevices.size()));
                                         break;
-                                    case 9:
+                                    case CaptureActivity.CAPTURE_AIR:
                                         searching_device_number_txt.setText(String.format(getResources().getString(R.string.search_number_device9), mBluetoothDevices.size()));
                                         break;
                                 }
@@ -819,7 +821,7 @@ public class SearchDeviceActivity extends BaseActivity {
     private void applyPermission() {
         // Runtime permission is needed from API 23. Both branches below send the same request with
         // code 60, whose result is handled in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.ACCESS_FINE_LOCATION);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {

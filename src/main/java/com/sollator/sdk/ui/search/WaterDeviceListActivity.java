@@ -50,6 +50,7 @@ import com.sollator.sdk.utils.GlobalTools;
 import com.sollator.sdk.utils.StatusBarUtil;
 import com.sollator.sdk.widget.Effectstype;
 import com.sollator.sdk.widget.dialog.NiftyDialogBuilder;
+import com.sollator.sdk.zxing.zxing.activity.CaptureActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -229,7 +230,7 @@ public class WaterDeviceListActivity extends BaseActivity {
                                     // device and the last-used device, keyed by phone number. Any
                                     // other type stores only the user info.
                                     switch (capture_type) {
-                                        case 4:
+                                        case CaptureActivity.CAPTURE_WATER:
                                             editor.putString("user_brathe" + Common.getUserPhone(sp), new Gson().toJson(device));
                                             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(device));
                                             editor.putString("user_phone_num", "" + boundUserInfo.telPhone);
@@ -237,7 +238,7 @@ public class WaterDeviceListActivity extends BaseActivity {
                                             editor.apply();
                                             break;
 
-                                        case 6:
+                                        case CaptureActivity.CAPTURE_WASHING:
                                             editor.putString("user_washing" + Common.getUserPhone(sp), new Gson().toJson(device));
                                             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(device));
                                             editor.putString("user_phone_num", "" + boundUserInfo.telPhone);
@@ -452,7 +453,7 @@ public class WaterDeviceListActivity extends BaseActivity {
             editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(device));
 
             switch (device.Dsbtypeid) {
-                case 4:
+                case CaptureActivity.CAPTURE_WATER:
                     editor.putString("user_brathe" + Common.getUserPhone(sp), new Gson().toJson(device));
                     editor.apply();
                     EventBus.getDefault().postSticky("bind_gprs_decive");
@@ -460,7 +461,7 @@ public class WaterDeviceListActivity extends BaseActivity {
 
                     break;
 
-                case 5:
+                case CaptureActivity.CAPTURE_DRINK:
                     editor.putString("user_drink" + Common.getUserPhone(sp), new Gson().toJson(device));
                     editor.apply();
                     EventBus.getDefault().postSticky("bind_gprs_decive");
@@ -468,7 +469,7 @@ public class WaterDeviceListActivity extends BaseActivity {
 
                     break;
 
-                case 6:
+                case CaptureActivity.CAPTURE_WASHING:
                     editor.putString("user_washing" + Common.getUserPhone(sp), new Gson().toJson(device));
                     editor.apply();
                     EventBus.getDefault().postSticky("bind_washing_gprs_decive");
@@ -476,8 +477,8 @@ public class WaterDeviceListActivity extends BaseActivity {
 
                     break;
 
-                case 7:
-                case 8:
+                case CaptureActivity.CAPTURE_DRYER:
+                case CaptureActivity.CAPTURE_ELE:
                     intent.setClass(mContext, BlowingActivity.class);
                     break;
 
@@ -490,12 +491,12 @@ public class WaterDeviceListActivity extends BaseActivity {
         } else {
             //绑定项目成功
 
-            if (device.Dsbtypeid == 255) {
+            if (device.Dsbtypeid == CaptureActivity.CAPTURE_OTHER) {
                 toast("绑定项目成功!");
             }
 
             switch (device.Dsbtypeid) {
-                case 4:
+                case CaptureActivity.CAPTURE_WATER:
                     editor.putString("user_brathe" + Common.getUserPhone(sp), new Gson().toJson(device));
                     editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(device));
                     editor.apply();
@@ -503,7 +504,7 @@ public class WaterDeviceListActivity extends BaseActivity {
                     intent.setClass(mContext, BathingActivity.class);
                     break;
 
-                case 5:
+                case CaptureActivity.CAPTURE_DRINK:
                     editor.putString("user_drink" + Common.getUserPhone(sp), new Gson().toJson(device));
                     editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(device));
                     editor.apply();
@@ -511,7 +512,7 @@ public class WaterDeviceListActivity extends BaseActivity {
                     intent.setClass(mContext, BathingActivity.class);
                     break;
 
-                case 6:
+                case CaptureActivity.CAPTURE_WASHING:
                     editor.putString("user_washing" + Common.getUserPhone(sp), new Gson().toJson(device));
                     editor.putString("last_use_device" + Common.getUserPhone(sp), new Gson().toJson(device));
                     // Type 6 writes with commit, so the values are on disk before the washing
@@ -524,8 +525,8 @@ public class WaterDeviceListActivity extends BaseActivity {
 
                     break;
 
-                case 7:
-                case 8:
+                case CaptureActivity.CAPTURE_DRYER:
+                case CaptureActivity.CAPTURE_ELE:
                     intent.setClass(mContext, BlowingActivity.class);
 
                     break;
@@ -621,7 +622,7 @@ public class WaterDeviceListActivity extends BaseActivity {
 
     public void applyPermission() {
         // Runtime permission checks exist only from API 23. Older versions search right away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int locationPermission = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION);
             if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(WaterDeviceListActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -726,7 +727,7 @@ public class WaterDeviceListActivity extends BaseActivity {
                                             progressbar_layout.setVisibility(View.GONE);
                                         }
                                     }
-                                    else if (capture_type == 255) {//绑定项目
+                                    else if (capture_type == CaptureActivity.CAPTURE_OTHER) {//绑定项目
 
                                         if (device.PrjID==0)return;
                                         if (mUserInfo.projectId > 0) {
