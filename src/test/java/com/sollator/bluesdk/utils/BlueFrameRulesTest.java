@@ -34,7 +34,7 @@ public class BlueFrameRulesTest {
         AnalyAdminTools.setWaterAdminListener(new OnWaterAdminListener() {
             public void xiafaxiangmuOnback(boolean status) { heard.add("project " + status); }
             public void settingDeciveType(boolean status) { heard.add("type " + status); }
-            public void chaxueshebeiOnback(boolean status, int dataLength, int flow) { heard.add("query " + status); }
+            public void chaxueshebeiOnback(boolean status, int payloadLength, int flow) { heard.add("query " + status); }
             public void qingchushebeiOnback(boolean status) { heard.add("clear " + status); }
         });
     }
