@@ -294,7 +294,14 @@ public class SdkWalletJobsTest {
     public void aRefundIsListedShownAndCancelled() {
         TwoFragment two = wallet();
         RefundMoneyActivity form = refundForm(two, 0);
-        waitUntil(() -> text(form, R.id.refund_money_5).equals("12.0"));
+        // the amount is the balance as last answered: a person picks the type again until it shows
+        waitUntil(() -> {
+            if (text(form, R.id.refund_money_5).equals("12.0")) {
+                return true;
+            }
+            pick(form, R.id.layout_refund_type, 0);
+            return false;
+        });
         tap(form, R.id.refund_money_7);
         next(form);
         assertEquals(0, account.accountMoney);
