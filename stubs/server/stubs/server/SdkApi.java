@@ -497,7 +497,8 @@ public class SdkApi {
         warranties.add(map("unreadRow", 0, "isSoftDelete", 0, "deviceName", r.get("deviceName"), "areaName", r.get("areaName"),
                 "warrantyTime", now(), "acceptDealTime", "", "endDealTime", "", "deviceId", (long) num(r, "deviceId"), "reportId", (long) ++nextId,
                 "dealStatusId", 0, "operatorId", 0L, "replyImageUrl", r.get("replyImageUrl"), "accountId", (long) a.accountId,
-                "title", r.get("title"), "number", 1, "content", r.get("content"), "dealContent", ""));
+                "title", r.get("title"), "number", System.currentTimeMillis() * 100 + nextId % 100, // a 15-digit order number
+                "content", r.get("content"), "dealContent", ""));
         return ok(null);
     }
 

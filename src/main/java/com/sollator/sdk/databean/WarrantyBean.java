@@ -59,10 +59,9 @@ public class WarrantyBean implements Serializable {
     private long accountId;
     private String title;
     /**
-     * number is an int, but the sample 764850710181226 is larger than Integer.MAX_VALUE
-     * (2147483647), so a value like that will not fit in this field.
+     * number is a long: the sample 764850710181226 is larger than Integer.MAX_VALUE (2147483647).
      */
-    private int number;
+    private long number;
     private String content;
     private String dealContent;
 
@@ -106,7 +105,7 @@ public class WarrantyBean implements Serializable {
         return isSoftDelete;
     }
 
-    public int getNumber() {
+    public long getNumber() {
         return number;
     }
 
@@ -174,7 +173,7 @@ public class WarrantyBean implements Serializable {
         this.isSoftDelete = isSoftDelete;
     }
 
-    public void setNumber(int number) {
+    public void setNumber(long number) {
         this.number = number;
     }
 

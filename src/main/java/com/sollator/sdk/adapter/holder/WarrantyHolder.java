@@ -116,8 +116,8 @@ public class WarrantyHolder extends TypeAbstractViewHolder<WarrantyBean> {
 
         // Number picks the card shape inside a group: 1 top corners with divider, 2 bottom
         // corners, 3 all corners as a single card, anything else a plain white middle row with
-        // divider.
-        switch (warrantyBean.getNumber()) {
+        // divider, such as a server's order number.
+        switch ((int) Math.min(warrantyBean.getNumber(), Integer.MAX_VALUE)) {
             case 1:
                 warrantyLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_white_top_corner_10_bg));
                 dirverView.setVisibility(View.VISIBLE);
