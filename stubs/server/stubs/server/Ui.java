@@ -15,9 +15,12 @@ import com.eldaria.userterminal.main.presenter.MainPresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -47,6 +50,18 @@ public class Ui {
         }
     }
 
+    /** The system's hold on the screens that next opened. */
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+
+    /** Back on a screen that next opened: it finishes, and the system takes it down. */
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        if (!activity.isFinishing()) {
+            throw new AssertionError("back did not leave the screen");
+        }
+        CONTROLLERS.get(activity).pause().stop().destroy();
+    }
+
     /** Waits for the screen that the activity starts, and opens it as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
@@ -54,7 +69,9 @@ public class Ui {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError("not in the build: " + intent.getComponent().getClassName());
         }
@@ -65,6 +82,7 @@ public class Ui {
         // as in a new process: the tests share one class loader, so no SDK config and no event
         // subscribers of an earlier test's screens are left
         MainPresenter.mainEntity = null;
+        CONTROLLERS.clear();
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

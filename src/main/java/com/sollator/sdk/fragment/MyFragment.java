@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
@@ -186,7 +185,10 @@ public class MyFragment extends RxBaseNetFragment implements View.OnClickListene
                 // UI thread for a click.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        startActivity(new Intent(getActivity(), MyInfoActivity.class));
+                        // Skipped when the screen has been left and the fragment has no activity.
+                        if (getActivity() != null) {
+                            startActivity(new Intent(getActivity(), MyInfoActivity.class));
+                        }
                     }
                 }, 1000);
             } else {
@@ -398,9 +400,9 @@ public class MyFragment extends RxBaseNetFragment implements View.OnClickListene
             }
             //申请权限，字符串数组内是一个或多个要申请的权限，1是申请权限结果的返回参数，在onRequestPermissionsResult可以得知申请结果
             if (isNeedRequest) {
-                // Request code 1. The grant result comes back through the host Activity. This
-                // fragment's onRequestPermissionsResult does not check the code.
-                ActivityCompat.requestPermissions(getActivity(), allpermissions, 1);
+                // Request code 1. The grant result comes back to this fragment, whose
+                // onRequestPermissionsResult does not check the code.
+                requestPermissions(allpermissions, 1);
             } else {
                 showPhoneDailog(tellPhone);
             }

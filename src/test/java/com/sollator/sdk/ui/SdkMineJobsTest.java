@@ -1,11 +1,15 @@
 package com.sollator.sdk.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,8 +52,10 @@ import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.Ui.back;
 import static stubs.server.Ui.tap;
 import static stubs.server.Ui.tapTab;
 import static stubs.server.Ui.texts;
@@ -279,5 +286,47 @@ public class SdkMineJobsTest {
         confirm(null);
         waitUntil(detail::isFinishing);
         waitUntil(() -> "已取消".equals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.item_apply_status)).getText().toString()));
+    }
+
+    /** The dialog on the screen that holds the view, if one shows. */
+    private static Dialog shown(int id) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null).findFirst().orElse(null);
+    }
+
+    /** 联系我们 on 我的: the person picks the project's number and allows calls; the call dialog dials it. */
+    @Test
+    public void callsTheServiceNumberOnceCallsAreAllowed() {
+        MainUserActivity home = tab(3);
+        waitUntil(() -> { // the numbers arrive from the server: a person taps again until their list shows
+            tap(home, R.id.my_telPhone_layout);
+            return shown(R.id.action_sheet_items) != null;
+        });
+        ((LinearLayout) shown(R.id.action_sheet_items).findViewById(R.id.action_sheet_items)).getChildAt(0).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitUntil(() -> shown(R.id.nifty_button2) != null);
+        shown(R.id.nifty_button2).findViewById(R.id.nifty_button2).performClick();
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0571-88880001", call.getDataString());
+    }
+
+    /** 租赁申请 with no name in the profile: the profile editor opens a second later, unless the person has left. */
+    @Test
+    public void anIncompleteProfileLeadsFromRentToTheProfileUnlessTheScreenIsLeft() {
+        account.name = "";
+        MainUserActivity home = tab(3);
+        waitUntil(() -> home.findViewById(R.id.my_rent_layout) != null);
+        tap(home, R.id.my_rent_layout);
+        assertEquals("请完善个人资料后再进行租赁申请", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(MyInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        tap(home, R.id.my_rent_layout);
+        back(home);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
