@@ -1,10 +1,12 @@
 package com.sollator.sdk.response;
 
+import java.io.Serializable;
+
 /**
  * 设备ID
  * 
  */
-public class DeviceInfo2 {
+public class DeviceInfo2 implements Serializable {
 	/**
 	 * Public field with a capital name, so the JSON key must be DevID.
 	 */
