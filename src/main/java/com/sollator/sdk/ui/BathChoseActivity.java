@@ -286,10 +286,10 @@ public class BathChoseActivity extends RsBaseNetActivity {
             isOrder = orderBean.getBookId()!=0;
             if (!isOrder){
                 if (isBinded){
-                    choseLayout.setVisibility(View.GONE);
+                    choseBindLayout.setVisibility(View.GONE);
                     bindChose_null.setVisibility(View.VISIBLE);
                 }else{
-                    choseBindLayout.setVisibility(View.GONE);
+                    choseLayout.setVisibility(View.GONE);
                     unbindChose_null.setVisibility(View.VISIBLE);
                 }
             }else{

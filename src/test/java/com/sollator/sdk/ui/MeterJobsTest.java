@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.device.StandInBluetoothDevice;
 import stubs.device.StandInWaterMeter;
@@ -74,14 +76,18 @@ public class MeterJobsTest {
         return next(main);
     }
 
-    /** Searches from the chooser's unbound layout and links the one meter found: the meter screen, connected. */
+    /** Searches from the chooser's layout that shows and links the one meter found: the meter screen, connected. */
     private static BathingActivity searchAndLink(Activity chose) {
-        chose.findViewById(R.id.washing_chose_search).performClick();
+        View unbound = chose.findViewById(R.id.bath_chose_search_layout);
+        (unbound.isShown() ? unbound : chose.findViewById(R.id.washing_chose_search)).performClick();
         SearchDeviceActivity search = next(chose);
         NiftyDialogBuilder bluetoothOff = NiftyDialogBuilder.getInstance(search);
-        waitUntil(() -> bluetoothOff.isShowing() && texts(bluetoothOff.getWindow().getDecorView()).contains(search.getString(R.string.tips_bluetooth_disconnect)));
-        bluetoothOff.findViewById(R.id.nifty_button2).performClick();
         ListView list = search.findViewById(R.id.device_listview);
+        waitUntil(() -> list.getAdapter().getCount() == 1 || bluetoothOff.isShowing()
+                && texts(bluetoothOff.getWindow().getDecorView()).contains(search.getString(R.string.tips_bluetooth_disconnect)));
+        if (bluetoothOff.isShowing()) { // Bluetooth is off until the person lets the app turn it on
+            bluetoothOff.findViewById(R.id.nifty_button2).performClick();
+        }
         waitUntil(() -> list.getAdapter().getCount() == 1);
         list.getAdapter().getView(0, null, list).findViewById(R.id.search_device_link).performClick();
         return connected(next(search));
@@ -112,6 +118,33 @@ public class MeterJobsTest {
         chose.findViewById(R.id.device_state_img).performClick();
         BathingActivity shower = connected(next(chose));
         assertEquals("1号楼101淋浴", ((TextView) shower.findViewById(R.id.device_name_txt)).getText().toString());
+    }
+
+    /** The meter screen is left for the chooser below it. */
+    private static void leave(BathingActivity meter) {
+        meter.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(meter);
+    }
+
+    @Test
+    public void aBookingOnTheBoundChooserGoesOnceItHasEnded() {
+        inRange("SOLLATOR-SW1", "C0:1A:2B:3C:4D:01", "00:1A:2B:3C:4D:01");
+        BathChoseActivity chose = tile(com.eldaria.userterminal.R.id.home_bath);
+        leave(searchAndLink(chose));
+        chose.findViewById(R.id.bath_chose_query2).performClick();
+        BathQueryActivity query = next(chose);
+        waitUntil(() -> ((AdapterView<?>) query.findViewById(R.id.washing_query_listview)).getAdapter().getCount() > 0);
+        query.findViewById(R.id.appoint_btn).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.nifty_button2).performClick();
+        View booking = chose.findViewById(R.id.apartment_chose_order_bind_layout);
+        View noBooking = chose.findViewById(R.id.bath_chose_query2);
+        waitUntil(() -> booking.getVisibility() == View.VISIBLE && noBooking.getVisibility() == View.GONE);
+
+        server.sdk.devices.bookings.clear(); // its time is over at the server
+        leave(searchAndLink(chose)); // the shower found again reloads the chooser's booking
+        waitUntil(() -> noBooking.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, booking.getVisibility());
     }
 
     @Test
