@@ -52,8 +52,9 @@ public class SdkDevices {
     /** Bluetooth meters in use (order/downRate): DevID -> accountId, perMoney; and the uses uploaded: "DevID,accountId,timeId" -> answer data. */
     public final Map<Integer, Map<String, Object>> meterUses = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> meterUploads = new LinkedHashMap<>();
-    /** Card readers waiting for a swipe: reader SN -> phone; and swipes seen: reader SN -> card number. */
-    final Map<String, String> pendingBinds = Collections.synchronizedMap(new LinkedHashMap<>()), swipes = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Card readers waiting for a swipe: reader SN -> phone; swipes seen: reader SN -> card number; and swipes refused. */
+    final Map<String, String> pendingBinds = Collections.synchronizedMap(new LinkedHashMap<>()), swipes = Collections.synchronizedMap(new LinkedHashMap<>()),
+            refusedSwipes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Called with (phone, card reader SN) when a card bind command arrives, e.g. to reach the reader over MQTT. */
     public java.util.function.BiConsumer<String, String> onCardBindCommand;
     /** Called with (topic, JSON message) when a card is swiped at a reader that waits for a bind. */
@@ -109,6 +110,7 @@ public class SdkDevices {
         meterUploads.clear();
         pendingBinds.clear();
         swipes.clear();
+        refusedSwipes.clear();
         cardsSwiped = 0;
     }
 
@@ -374,13 +376,15 @@ public class SdkDevices {
             String sn = r.get("cardReaderSn");
             pendingBinds.put(sn, a.telPhone);
             swipes.remove(sn);
+            refusedSwipes.remove(sn);
             if (onCardBindCommand != null) {
                 onCardBindCommand.accept(a.telPhone, sn);
             }
             return ok(null);
         }));
-        routes.put("/device/card/query/bind/rst", sdk.authed((a, r) ->
-                swipes.containsKey(r.get("cardReaderSn")) && a.telPhone.equals(pendingBinds.get(r.get("cardReaderSn")))
+        routes.put("/device/card/query/bind/rst", sdk.authed((a, r) -> refusedSwipes.containsKey(r.get("cardReaderSn"))
+                ? fail("65", "该卡已被其他账户绑定")
+                : swipes.containsKey(r.get("cardReaderSn")) && a.telPhone.equals(pendingBinds.get(r.get("cardReaderSn")))
                         ? ok(null) : fail("62", "未检测到刷卡，请在读卡器上刷卡")));
         routes.put("/device/card/bind", sdk.authed((a, r) -> bindCard(a, r.get("cardReaderSn"), r.get("password"))));
         routes.put("/device/bind/card", sdk.authed((a, r) -> bindCard(a, r.get("deviceSn"), r.get("password"))));
@@ -433,13 +437,14 @@ public class SdkDevices {
         return ok(null);
     }
 
-    /** A card is swiped at a reader (what the person does at the device); the waiting app is told over MQTT. */
+    /** A card is swiped at a reader (what the person does at the device); the waiting app is told over MQTT. A card that another account holds is refused (result 1). */
     public void swipeCard(String cardReaderSn, String cardNo) {
-        swipes.put(cardReaderSn, cardNo);
         String phone = pendingBinds.get(cardReaderSn);
+        boolean taken = sdk.accounts.values().stream().anyMatch(a -> a.isCard != 0 && cardNo.equals(a.alias) && !a.telPhone.equals(phone));
+        (taken ? refusedSwipes : swipes).put(cardReaderSn, cardNo);
         if (phone != null && publisher != null) {
             publisher.accept("bindCard_" + phone, new com.google.gson.Gson().toJson(map("cardReaderSn", cardReaderSn,
-                    "createTime", System.currentTimeMillis() / 1000, "result", 0, "telPhone", phone)));
+                    "createTime", System.currentTimeMillis() / 1000, "result", taken ? 1 : 0, "telPhone", phone)));
         }
     }
 }

@@ -14,8 +14,10 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 /**
@@ -64,6 +66,8 @@ public class StandInServer {
     public final SdkApi sdk = new SdkApi(host);
     /** The MQTT broker the device part listens on (app_config's mq_address). */
     public final StandInBroker broker;
+    /** Paths whose answers wait, as over a slow network, until they are released. */
+    private final Set<String> held = new HashSet<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -100,8 +104,19 @@ public class StandInServer {
 
     /** Forgets everything the app has sent. */
     public synchronized void reset() {
+        held.clear();
         host.reset();
         sdk.reset();
+    }
+
+    /** Answers to the path wait from now on until {@link #release}. */
+    public synchronized void hold(String path) {
+        held.add(path);
+    }
+
+    public synchronized void release(String path) {
+        held.remove(path);
+        notifyAll();
     }
 
     /** {code, info, data} */
@@ -140,6 +155,13 @@ public class StandInServer {
         } else {
             Object result;
             synchronized (this) {
+                while (held.contains(path)) {
+                    try {
+                        wait();
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
                 result = handler.handle(request);
             }
             answer = result instanceof String || result instanceof byte[] ? result : gson.toJson(result);

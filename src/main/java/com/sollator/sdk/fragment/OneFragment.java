@@ -504,7 +504,7 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
         } else if (action.equals("info")) {
             // "info" is shared by the project and user requests, so mInfoType, set just before
             // each request, decides how the reply is read. If both are in flight, the last setter
-            // wins.
+            // wins, and a reply read as the user's that is not this user's record is dropped.
             switch (mInfoType) {
                 case 0://项目
                     PublicGetData projectResponse = new Gson().fromJson(json, PublicGetData.class);
@@ -527,8 +527,9 @@ public class OneFragment extends RxBaseNetFragment implements View.OnClickListen
                         if (publicGetData.errorCode.equals("0")) {
                             // The fetched user replaces mUserInfo and is saved, so later requests
                             // use its telPhone and loginCode.
-                            mUserInfo = new Gson().fromJson(publicGetData.data, UserInfo.class);
-                            if (mUserInfo != null) {
+                            UserInfo userInfo = new Gson().fromJson(publicGetData.data, UserInfo.class);
+                            if (userInfo != null && userInfo.accountId == mUserInfo.accountId) {
+                                mUserInfo = userInfo;
                                 Common.saveUserInfo(mContext, mUserInfo);
                                 // A user with isCard 0 goes to card scanning. Any other value
                                 // counts as already bound.

@@ -146,6 +146,9 @@ public class CardBindLoadingActivity extends RxBaseNetActivity implements IGetMe
                 intent.putExtra("CARD_SN", mCardReaderSn);//读卡器编号
                 startActivity(intent);
                 finish();
+            } else {
+                // A refused bind: the result query shows the server's reason.
+                queryCard();
             }
         }
     }

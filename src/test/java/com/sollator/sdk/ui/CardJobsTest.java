@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,26 +19,34 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.sollator.jxing.ScannerView;
 import com.sollator.sdk.R;
 import com.sollator.sdk.app.KLSdkUtil;
+import com.sollator.sdk.common.Common;
+import com.sollator.sdk.databean.UserInfo;
 import com.sollator.sdk.mqtt.MQTTService;
 
 import org.eclipse.paho.android.service.MqttService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.SdkApi;
 import stubs.server.SdkDevices;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Ui.next;
 import static stubs.server.Ui.signIn;
@@ -45,13 +54,14 @@ import static stubs.server.Ui.tap;
 import static stubs.server.Ui.type;
 import static stubs.server.Ui.waitUntil;
 
-/** The campus card: bind it at a card reader, a refused bind, report it lost and unlock it, replace a lost card. */
+/** The campus card: bind it at a card reader, refused binds, report it lost and unlock it, replace a lost card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
     private static final String PHONE = "13800000131";
     private StandInServer server;
     private SdkApi.Account account;
     private MainActivity main;
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -64,11 +74,18 @@ public class CardJobsTest {
         // the system runs the MQTT services the loading screen binds to
         for (Class<? extends Service> cls : Arrays.asList(MQTTService.class, MqttService.class)) {
             Intent intent = new Intent(app, cls);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
-                    Robolectric.buildService(cls, intent).create().get().onBind(intent));
+            ServiceController<? extends Service> service = Robolectric.buildService(cls, intent).create();
+            services.add(service);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.get().onBind(intent));
         }
         main = signIn(PHONE, "pw1");
         waitUntil(() -> MainPresenter.mainEntity != null);
+    }
+
+    /** As the test's process ends, the system takes the MQTT services down: their clients leave the broker. */
+    @After
+    public void tearDown() {
+        services.forEach(ServiceController::destroy);
     }
 
     /** The host hands the signed-in phone to the SDK's card entry (KLSdkUtil.CARD_BIND). */
@@ -158,5 +175,38 @@ public class CardJobsTest {
         assertEquals(25000 - SdkDevices.CARD_FEE, account.accountMoney);
         assertEquals(0, account.cardStatusId);
         waitUntil(() -> "挂失".equals(((TextView) card.findViewById(R.id.card_report_loss_tv)).getText().toString()));
+    }
+
+    @Test
+    public void aCardThatAnotherAccountHoldsIsRefusedAtTheReaderWithItsReason() throws Exception {
+        SdkApi.Account other = server.sdk.addAccount("13800000132", null);
+        other.isCard = 1;
+        other.alias = "20240001"; // the card the stand-in reader swipes next
+        CardScanActivity scanner = cardEntry();
+        scan(scanner, "SOLLATOR-Water,C,CR0701");
+        tapDialogButton2();
+        CardBindLoadingActivity loading = next(scanner);
+        assertEquals("该卡已被其他账户绑定", tapDialogButton2());
+        assertTrue(loading.isFinishing());
+        assertEquals(0, account.isCard);
+    }
+
+    /** 绑卡 on the SDK home while the project's details are still on the way: the person's own record decides. */
+    @Test
+    public void theHomeCardEntryKeepsThePersonsRecordWhileTheProjectLoads() {
+        account.projectId = 1;
+        server.hold("/user/project/info");
+        KLSdkUtil.login(main, PHONE, KLSdkUtil.USER_LOGIN);
+        MainUserActivity home = next(main);
+        waitUntil(() -> home.findViewById(R.id.my_card_bind) != null);
+        tap(home, R.id.my_card_bind);
+        assertEquals(CardScanActivity.class, next(home).getClass());
+        server.release("/user/project/info");
+        long settled = System.currentTimeMillis() + 1000; // the project's answer arrives meanwhile
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        UserInfo saved = Common.getUserInfo(home.getSharedPreferences("adminInfo", Context.MODE_PRIVATE));
+        assertEquals(PHONE, saved.telPhone);
+        assertEquals(account.accountId, saved.accountId);
     }
 }
