@@ -232,10 +232,10 @@ public class MyDespoitActivity extends RxBaseNetActivity {
     // 处理支付选择框的点击逻辑
     private void setUpPayWayRows(View contentView, final String[] methodpay) {
 
-        RelativeLayout alipay_layout = (RelativeLayout) contentView.findViewById(R.id.layout_pay_1);
+        RelativeLayout wxpay_layout = (RelativeLayout) contentView.findViewById(R.id.layout_pay_1);
         RelativeLayout unionpay_layout = (RelativeLayout) contentView.findViewById(R.id.layout_pay_11);
         RelativeLayout cardpay_layout = (RelativeLayout) contentView.findViewById(R.id.layout_pay_12);
-        RelativeLayout wxpay_layout = (RelativeLayout) contentView.findViewById(R.id.layout_pay_2);
+        RelativeLayout alipay_layout = (RelativeLayout) contentView.findViewById(R.id.layout_pay_2);
         RelativeLayout cancel_layout = (RelativeLayout) contentView.findViewById(R.id.layout_pay_cancel);
 
         final ImageView chose_icon_1 = (ImageView) contentView.findViewById(R.id.pay_chose_icon_1);
@@ -244,13 +244,13 @@ public class MyDespoitActivity extends RxBaseNetActivity {
         // 按支付方式显示选项
         for (int i = 0; i < methodpay.length; i++) {
 
-            // Payment codes as the server sends them: "2" shows the WeChat row, "5" the Alipay row
-            // and "12" the card row. Any other code shows nothing, and a row stays at its layout
-            // default unless its code is in the list.
+            // Payment codes as the server sends them: "2" shows the Alipay row, "5" the WeChat row
+            // and "12" the WeChat mini-program row. Any other code shows nothing, and a row stays
+            // at its layout default unless its code is in the list.
             if (methodpay[i].equals("2")) {
-                wxpay_layout.setVisibility(View.VISIBLE);
-            } else if (methodpay[i].equals("5")) {
                 alipay_layout.setVisibility(View.VISIBLE);
+            } else if (methodpay[i].equals("5")) {
+                wxpay_layout.setVisibility(View.VISIBLE);
             } else if (methodpay[i].equals("12")) {
                 cardpay_layout.setVisibility(View.VISIBLE);
             }
@@ -609,8 +609,8 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                             rentData = decive.getData();
                             // With a DevType extra, the type whose id matches it as a string is
                             // preselected. If nothing matches, no type is shown and the button
-                            // stays disabled. A match enables the button without checking
-                            // despoitList.
+                            // stays disabled. A match enables the button unless a deposit for that
+                            // type already exists.
                             if (type != null && type.length() > 0) {
                                 for (int i = 0; i < rentData.size(); i++) {
                                     if (type.equals("" + rentData.get(i).getTypeId())) {
@@ -621,6 +621,13 @@ public class MyDespoitActivity extends RxBaseNetActivity {
                                         deposit_count.setText(rentData.get(i).getAmount());
                                         selectedTypeIndex = i;
                                         deposit_btn.setEnabled(true);
+
+                                        for (int j = 0; j < despoitList.size(); j++) {
+                                            if (rentData.get(i).getTypeId() == despoitList.get(j).getTypeId()) {
+                                                deposit_btn.setEnabled(false);
+                                                deposit_btn.setBackgroundResource(R.drawable.btn_gray_bg);
+                                            }
+                                        }
                                     }
                                 }
                             } else {

@@ -115,6 +115,7 @@ public class SdkWalletJobsTest {
     /** Confirms the pay-way choice with the Alipay row; unless the test paid, Alipay answers unpaid and nothing is bought. */
     private void aliPay() {
         waitUntil(() -> popup() != null && popup().findViewById(R.id.layout_pay_2) != null && popup().isAttachedToWindow());
+        assertTrue(texts(popup().findViewById(R.id.layout_pay_2)).contains("支付宝支付")); // pay way 2, the row that pays by Alipay
         int before = server.sdk.wallet.orders.size();
         popup().findViewById(R.id.layout_pay_2).performClick();
         waitUntil(() -> server.sdk.wallet.orders.size() == before + 1);
