@@ -90,6 +90,10 @@ public class OtherChoseActivity extends BaseActivity {
         layout_bind = findViewById(R.id.layout_binded);
         layout_unbind = findViewById(R.id.layout_unbind);
         layout_root = findViewById(R.id.layout_root);
+        scanBath = findViewById(R.id.washing_chose_scan);
+        serachBath = findViewById(R.id.bath_chose_search_layout);
+        unbind_search = findViewById(R.id.bath_unbind_search);
+        unbind_scan = findViewById(R.id.bath_unbind_scan);
         scanBtan2 = findViewById(R.id.bath_chose_scan2);
         device_state_img = findViewById(R.id.device_state_img);
         project_address = findViewById(R.id.project_address);
