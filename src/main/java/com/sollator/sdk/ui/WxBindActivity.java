@@ -343,7 +343,7 @@ public class WxBindActivity extends RxBaseNetActivity{
                     AppPreference.getInstance().saveWashingTime("2");
                     it.setClass(WxBindActivity.this, MainUserActivity.class);
                     editor.putString("user_info","");
-                }else if(user.GroupID!=1){       //用户
+                }else{       //用户
                     user.GroupID = 2;
                     editor.putInt("is_user", 2);
                     AppPreference.getInstance().saveWashingTime("2");

@@ -181,6 +181,7 @@ public class SdkEntryJobsTest {
         assertFalse(login.isFinishing());
 
         server.sdk.accounts.get(PHONE).password = SdkApi.passwordForm("123456");
+        server.sdk.accounts.get(PHONE).GroupID = 1; // an operator's account signs in as a user too
         AuthTask.answerNextWith("9000", "success=true&result_code=200&alipay_open_id=20880001&auth_code=A1");
         tap(login, R.id.login_zfb);
         WxBindActivity bind = next(login);
