@@ -6,9 +6,8 @@ public class DataUtils {
 
 
     public static double formatDouble2(double money) {
-        // Rounds via text with the default locale; where the decimal separator is a comma,
-        // parseDouble throws.
-        return Double.parseDouble(String.format(Locale.getDefault(), "%.2f", money));
+        // Rounds via text; Locale.US keeps the decimal point that parseDouble reads.
+        return Double.parseDouble(String.format(Locale.US, "%.2f", money));
     }
 
 }
