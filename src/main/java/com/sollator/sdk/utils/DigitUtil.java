@@ -19,7 +19,7 @@ public class DigitUtil {
             for (int i = 0; i < chars.length - 1; i++) {
                 if (Character.isDigit(chars[i]) && Character.isDigit(chars[i + 1])) {
                     // Records 1 for each descending digit pair and 0 for each ascending pair;
-                    // other pairs add nothing.
+                    // other pairs record 2, which ends a run.
                     int sub = Integer.parseInt(String.valueOf(chars[i])) - Integer.parseInt(String.valueOf(chars[i + 1]));
                     if (sub == 1) {
                         stringBuilder.append("1");
@@ -27,11 +27,15 @@ public class DigitUtil {
                     if (sub == -1) {
                         stringBuilder.append("0");
                     }
+                    if (sub != 1 && sub != -1) {
+                        stringBuilder.append("2");
+                    }
+                } else {
+                    stringBuilder.append("2");
                 }
             }
             // Two equal marks in a row mean a run of three consecutive digits, such as "123" or
-            // "321". Since non-adjacent pairs add nothing, "12a34" also matches. Null input
-            // returns false via the catch.
+            // "321"; "12a34" and "12056" do not match. Null input returns false via the catch.
             return Pattern.matches(".*([0-1])\\1{1,}.*", stringBuilder.toString());
         } catch (Exception e) {
             return false;

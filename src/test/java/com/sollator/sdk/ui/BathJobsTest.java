@@ -119,8 +119,9 @@ public class BathJobsTest {
         tapDialogButton(R.id.nifty_button2);
         CodeSettingActivity setting = next(order);
         ((EditText) setting.findViewById(R.id.code_setting_password_et)).setText("sdkpw1");
-        ((EditText) setting.findViewById(R.id.code_setting_code_et)).setText("30719");
-        ((EditText) setting.findViewById(R.id.code_setting_code_again_et)).setText("30719");
+        // "12" and "56" ascend, but no three digits run on, so the code is allowed
+        ((EditText) setting.findViewById(R.id.code_setting_code_et)).setText("12056");
+        ((EditText) setting.findViewById(R.id.code_setting_code_again_et)).setText("12056");
         setting.findViewById(R.id.code_setting_submit_btn).performClick();
         CodeSettingSucessActivity shown = next(setting);
         // the three digits show "-" until the server's answer arrives
