@@ -106,9 +106,7 @@ public class MeterJobsTest {
     public void aShowerFoundOnceStaysBoundAndStartsFromTheChooser() {
         inRange("SOLLATOR-SW1", "C0:1A:2B:3C:4D:01", "00:1A:2B:3C:4D:01");
         BathChoseActivity chose = tile(com.eldaria.userterminal.R.id.home_bath);
-        BathingActivity first = searchAndLink(chose);
-        first.finish(); // back to the chooser
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(first);
+        leave(searchAndLink(chose)); // back to the chooser
         TextView bound = chose.findViewById(R.id.project_address);
         waitUntil(() -> bound.getText().toString().equals("1号楼101淋浴"));
         assertEquals(View.VISIBLE, chose.findViewById(R.id.layout_binded).getVisibility());
